@@ -1,0 +1,35 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds the coin button's button and coin views, both fixed at construction.
+ */
+public abstract class CoinButtonBindingBase extends ViewDataBinding {
+
+    public static final int NONE;
+
+    static {
+        NONE = 0;
+    }
+
+    public final AppCompatButton button;
+
+    public final AppCompatImageView coin;
+
+    /**
+     * The parameter order sets the cast order in the subclass constructor.
+     */
+    public CoinButtonBindingBase(Object bindingComponent, View root, int localFieldCount
+        , AppCompatButton button, AppCompatImageView coin, AppCompatImageView image
+        , AppCompatImageView shadow) {
+        super(bindingComponent, root, localFieldCount);
+        this.button = button;
+        this.coin = coin;
+    }
+
+}

@@ -1,0 +1,46 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds the rocket menu views. The fields are final and set only in this constructor.
+ */
+public abstract class RocketMenuBindingBase extends ViewDataBinding {
+
+    public static final int NONE;
+
+    static {
+        NONE = 0;
+    }
+
+    public final AppCompatImageView avatar;
+
+    public final AppCompatButton button;
+
+    public final AppCompatImageView image;
+
+    public final FrameLayout layoutRocket;
+
+    public final AppCompatImageView menu;
+
+    /**
+     * Views arrive in parameter order, not id order. The subclass must cast each slot to the type
+     * of the matching parameter.
+     */
+    public RocketMenuBindingBase(Object bindingComponent, View root, int localFieldCount
+        , AppCompatImageView avatar, AppCompatButton button, AppCompatImageView image
+        , AppCompatImageView imageRocket, FrameLayout layoutRocket, AppCompatImageView menu) {
+        super(bindingComponent, root, localFieldCount);
+        this.avatar = avatar;
+        this.button = button;
+        this.image = image;
+        this.layoutRocket = layoutRocket;
+        this.menu = menu;
+    }
+
+}

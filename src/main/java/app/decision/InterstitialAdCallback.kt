@@ -1,0 +1,26 @@
+package app.decision
+
+import com.alvivio.blue.view.MainActivity
+import l2.a_2
+import l2.j_2
+
+class InterstitialAdCallback(private val activity: MainActivity, private val callback: () -> Unit) : j_2() {
+    override fun a() {
+        // The reference is cleared before the activity is told. The callback runs only after
+        // dismissal, never on failure.
+        activity.interstitialAd = null
+        activity.onInterstitialDismissed()
+
+        callback()
+    }
+
+    override fun b(adError: a_2?) {
+        activity.interstitialAd = null
+    }
+
+    override fun c() {
+
+    }
+
+    override fun d() {}
+}

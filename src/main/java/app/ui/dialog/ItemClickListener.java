@@ -1,0 +1,158 @@
+package app.ui.dialog;
+
+import android.text.Editable;
+import android.view.View;
+
+import app.databinding.EatWhatInputBinding;
+import app.databinding.MainActivityBinding;
+import app.decision.AnswerBookFragment;
+import app.decision.FlipCoinFragment;
+import app.decision.FlipCoinRestartAction;
+import app.decision.JokeFragment;
+import app.storage.AppKeyStore;
+import app.storage.PreferenceStore;
+import app.util.JsonParser;
+import com.alvivio.blue.entity.EatWhatEntity;
+import com.alvivio.blue.view.MainActivity;
+import kotlin.jvm.internal.Intrinsics;
+import u3.ch1;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Each constructor fixes type and target; onClick casts target by type, so they must stay paired.
+ * Type 5 and unknown types act as the left arrow.
+ */
+public final class ItemClickListener implements View.OnClickListener {
+    public final int type;
+    public final Object target;
+
+    @Override
+    public final void onClick(View v) {
+        switch (type) {
+            case 0:
+                EatWhatInputDialog dialog = (EatWhatInputDialog) target;
+                int REQUEST_FLAG = EatWhatInputDialog.requestFlag;
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
+                EatWhatInputBinding inputBinding = dialog.binding;
+                if (inputBinding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                }
+
+                Editable text = inputBinding.foodInput.getText();
+                // With no Editable, nothing is logged or saved and i0 is not called; an empty
+                // string is still saved.
+                if (text != null) {
+                    dialog.eventTracker.logEvent("eatPage_Record_Close", "Content", text.toString());
+                    ch1 repository = dialog.eatWhatRepository;
+                    String food = text.toString();
+                    Objects.requireNonNull(repository);
+                    Intrinsics.checkNotNullParameter(food, "food");
+                    JsonParser parser = JsonParser.INSTANCE;
+                    // The stored list is a JSON array under "eat_what"; if parsing yields null, a
+                    // new list is started.
+                    EatWhatEntity[] entities = JsonParser.fromJson(
+                            ((AppKeyStore) repository.b).preferences.getString("eat_what", ""),
+                            EatWhatEntity[].class);
+                    List list = null;
+                    if (entities != null) {
+                        list = d7.b_2.q(entities);
+                    }
+                    if (list == null) {
+                        list = new ArrayList<>();
+                    }
+                    // The new id is one past the current size: with two stored entries it gets 3.
+                    // Duplicate names are not checked.
+                    list.add(new EatWhatEntity(list.size() + 1, food));
+                    PreferenceStore store = (AppKeyStore) repository.b;
+                    String json = JsonParser.toJson(list);
+                    // apply writes to disk in the background; the in-memory preferences hold the
+                    // new list at once.
+                    store.preferences.edit().putString("eat_what", json).apply();
+                    dialog.i0();
+                }
+
+                return;
+            case 1:
+                JokeDialogFragment fragment = (JokeDialogFragment) target;
+                 REQUEST_FLAG = JokeDialogFragment.INITIAL_STATE;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                // Logs the joke id as "boring" before counting, so jokeEntity must already be set.
+                fragment.eventTracker.logEvent("jokePage_Result_boring", "ID", String.valueOf(fragment.jokeEntity.getId()));
+                fragment.countShowAndRate();
+                return;
+            case 2:
+                AnswerBookFragment window = (AnswerBookFragment) target;
+                int WIDTH = AnswerBookFragment.START_POSITION;
+                Intrinsics.checkNotNullParameter(window, "this$0");
+                window.openAnswerBook();
+                return;
+            case 3:
+                FlipCoinFragment window1 = (FlipCoinFragment) target;
+                int WIDTH1 = FlipCoinFragment.START_POSITION;
+                Intrinsics.checkNotNullParameter(window1, "this$0");
+                window1.eventTracker.logEvent("CoinPage_BtnGo");
+                // The sound starts before the restart action; this uses FlipCoinRestartAction, not
+                // the reset action used in MainPageClickListener.
+                window1.playSound("coin.mp3");
+                window1.getPageHost().runAction(new FlipCoinRestartAction(window1));
+                return;
+            case 4:
+                JokeFragment fragment1 = (JokeFragment) target;
+                int HEIGHT = JokeFragment.DEFAULT_FLAG;
+                Intrinsics.checkNotNullParameter(fragment1, "this$0");
+                fragment1.eventTracker.logEvent("jokePage_BtnJoke_show");
+                fragment1.showJoke();
+                return;
+            default:
+                MainActivity activity = (MainActivity) target;
+                int REQUEST_TAB_ = MainActivity.REQUEST_TAB;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                MainActivityBinding binding = activity.binding;
+                if (binding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                }
+                int currentItem = binding.viewPager.getCurrentItem();
+                // Logs the page being left; on the first page the click is still logged but the
+                // page stays.
+                activity.eventTracker.logEvent("leftarrow_click", "page", activity.pages.get(currentItem).pageName);
+                if (currentItem > 0) {
+                    currentItem--;
+                    activity.selectPage(currentItem);
+                }
+                return;
+        }
+    }
+
+    public ItemClickListener(AnswerBookFragment res) {
+        this.type = 2;
+        this.target = res;
+    }
+
+    public ItemClickListener(FlipCoinFragment res) {
+        this.type = 3;
+        this.target = res;
+    }
+
+    public ItemClickListener(JokeFragment res) {
+        this.type = 4;
+        this.target = res;
+    }
+
+    public ItemClickListener(MainActivity res) {
+        this.type = 5;
+        this.target = res;
+    }
+
+    public ItemClickListener(EatWhatInputDialog f) {
+        this.type = 0;
+        this.target = f;
+    }
+
+    public ItemClickListener(JokeDialogFragment res) {
+        this.type = 1;
+        this.target = res;
+    }
+}
