@@ -40,7 +40,7 @@ public class DataEncoder {
             @SuppressWarnings("unchecked")
             ObjectEncoder<Object> encoder = (ObjectEncoder<Object>) objectEncoders.get(object.getClass());
             if (encoder == null) {
-                throw new EncodingException(androidx.activity.c_2.a("No encoder for ").append(object.getClass()).toString());
+                throw new EncodingException(new StringBuilder("No encoder for ").append(object.getClass()).toString());
             }
             encoder.encode(object, context);
         }
@@ -55,5 +55,20 @@ public class DataEncoder {
          * fail with EncodingException.
          */
         public ObjectEncoder<Object> fallbackEncoder = UnsupportedTypeEncoder.INSTANCE;
+
+        // 同一类型只保留最后注册的一种Encoder
+        @Override
+        public <U> Builder registerEncoder(Class<U> type, ObjectEncoder<? super U> encoder) {
+            objectEncoders.put(type, encoder);
+            valueEncoders.remove(type);
+            return this;
+        }
+
+        @Override
+        public <U> Builder registerEncoder(Class<U> type, ValueEncoder<? super U> encoder) {
+            valueEncoders.put(type, encoder);
+            objectEncoders.remove(type);
+            return this;
+        }
     }
 }

@@ -47,12 +47,12 @@ public final class ProtobufDataEncoder implements ObjectEncoderContext {
         Annotation keyAnnotation = new ProtobufAnnotation(1, intEncoding);
         HashMap keyProperties = new HashMap<>();
         keyProperties.put(keyAnnotation.annotationType(), keyAnnotation);
-        keyDescriptor = new FieldDescriptor("key", z1.a_2.a(keyProperties), null);
+        keyDescriptor = FieldDescriptor.builder("key").withProperty(keyAnnotation).build();
 
         Annotation valueAnnotation = new ProtobufAnnotation(2, intEncoding);
         HashMap valueProperties = new HashMap<>();
         valueProperties.put(valueAnnotation.annotationType(), valueAnnotation);
-        valueDescriptor = new FieldDescriptor("value", z1.a_2.a(valueProperties), null);
+        valueDescriptor = FieldDescriptor.builder("value").withProperty(valueAnnotation).build();
         mapEntryEncoder = MapEntryEncoder.INSTANCE;
     }
 
@@ -84,7 +84,7 @@ public final class ProtobufDataEncoder implements ObjectEncoderContext {
      * goes through this or fieldNumber.
      */
     public static Protobuf protobufConfig(FieldDescriptor descriptor) {
-        Protobuf protobuf = (Protobuf) descriptor.b.get(Protobuf.class);
+        Protobuf protobuf = (Protobuf) descriptor.getProperty(Protobuf.class);
         if (protobuf != null) {
             return protobuf;
         } else {
@@ -93,7 +93,7 @@ public final class ProtobufDataEncoder implements ObjectEncoderContext {
     }
 
     public static int fieldNumber(FieldDescriptor descriptor) {
-        Protobuf protobuf = (Protobuf) descriptor.b.get(Protobuf.class);
+        Protobuf protobuf = (Protobuf) descriptor.getProperty(Protobuf.class);
         if (protobuf != null) {
             return ((ProtobufAnnotation) protobuf).tag;
         } else {
@@ -273,6 +273,75 @@ public final class ProtobufDataEncoder implements ObjectEncoderContext {
     @Override
     public ObjectEncoderContext add(FieldDescriptor descriptor, Object value) throws IOException {
         return encodeValue(descriptor, value, true);
+    }
+
+    @Override
+    public ObjectEncoderContext add(FieldDescriptor descriptor, double value) throws IOException {
+        return encodeValue(descriptor, value, true);
+    }
+
+    @Override
+    public ObjectEncoderContext add(FieldDescriptor descriptor, float value) throws IOException {
+        return encodeValue(descriptor, value, true);
+    }
+
+    @Override
+    public ObjectEncoderContext add(FieldDescriptor descriptor, boolean value) throws IOException {
+        return encodeInt(descriptor, value ? 1 : 0, true);
+    }
+
+    // 按名字添加的字段没有@Protobuf配置, 写入时抛出EncodingException
+    @Override
+    public ObjectEncoderContext add(String name, Object value) throws IOException {
+        return add(FieldDescriptor.of(name), value);
+    }
+
+    @Override
+    public ObjectEncoderContext add(String name, double value) throws IOException {
+        return add(FieldDescriptor.of(name), value);
+    }
+
+    @Override
+    public ObjectEncoderContext add(String name, int value) throws IOException {
+        return add(FieldDescriptor.of(name), value);
+    }
+
+    @Override
+    public ObjectEncoderContext add(String name, long value) throws IOException {
+        return add(FieldDescriptor.of(name), value);
+    }
+
+    @Override
+    public ObjectEncoderContext add(String name, boolean value) throws IOException {
+        return add(FieldDescriptor.of(name), value);
+    }
+
+    /**
+     * 把对象的字段直接写入当前消息, 不加tag和长度
+     */
+    @SuppressWarnings("unchecked")
+    @Override
+    public ObjectEncoderContext inline(Object value) throws IOException {
+        if (value == null) {
+            return this;
+        }
+        ObjectEncoder<Object> objectEncoder = (ObjectEncoder<Object>) objectEncoders.get(value.getClass());
+        if (objectEncoder == null) {
+            throw new EncodingException(new StringBuilder("No encoder for ").append(value.getClass()).toString());
+        }
+        objectEncoder.encode(value, this);
+        return this;
+    }
+
+    // 嵌套消息要先写长度, 不能边写边加字段
+    @Override
+    public ObjectEncoderContext nested(String name) {
+        throw new EncodingException("nested() is not implemented for protobuf encoding.");
+    }
+
+    @Override
+    public ObjectEncoderContext nested(FieldDescriptor descriptor) {
+        throw new EncodingException("nested() is not implemented for protobuf encoding.");
     }
 
 

@@ -14,7 +14,7 @@ public final class UnsupportedTypeEncoder implements ObjectEncoder<Object> {
 
     @Override
     public final void encode(Object object, ObjectEncoderContext ctx) {
-        throw new EncodingException(androidx.activity.c_2.a("Couldn't find encoder for type ")
+        throw new EncodingException(new StringBuilder("Couldn't find encoder for type ")
                 .append(object.getClass().getCanonicalName()).toString());
     }
 }

@@ -43,4 +43,54 @@ public class ValueEncoderContext implements com.google.firebase.encoders.ValueEn
         dataEncoder.encodeInt(descriptor, value ? 1 : 0, skipDefault);
         return this;
     }
+
+    @Override
+    public com.google.firebase.encoders.ValueEncoderContext add(float value) throws IOException {
+        if(this.valueEncoded){
+            throw new EncodingException("Cannot encode a second value in the ValueEncoderContext");
+        }
+        this.valueEncoded = true;
+        dataEncoder.encodeValue(descriptor, value, skipDefault);
+        return this;
+    }
+
+    @Override
+    public com.google.firebase.encoders.ValueEncoderContext add(double value) throws IOException {
+        if(this.valueEncoded){
+            throw new EncodingException("Cannot encode a second value in the ValueEncoderContext");
+        }
+        this.valueEncoded = true;
+        dataEncoder.encodeValue(descriptor, value, skipDefault);
+        return this;
+    }
+
+    @Override
+    public com.google.firebase.encoders.ValueEncoderContext add(int value) throws IOException {
+        if(this.valueEncoded){
+            throw new EncodingException("Cannot encode a second value in the ValueEncoderContext");
+        }
+        this.valueEncoded = true;
+        dataEncoder.encodeInt(descriptor, value, skipDefault);
+        return this;
+    }
+
+    @Override
+    public com.google.firebase.encoders.ValueEncoderContext add(long value) throws IOException {
+        if(this.valueEncoded){
+            throw new EncodingException("Cannot encode a second value in the ValueEncoderContext");
+        }
+        this.valueEncoded = true;
+        dataEncoder.encodeLong(descriptor, value, skipDefault);
+        return this;
+    }
+
+    @Override
+    public com.google.firebase.encoders.ValueEncoderContext add(byte[] value) throws IOException {
+        if(this.valueEncoded){
+            throw new EncodingException("Cannot encode a second value in the ValueEncoderContext");
+        }
+        this.valueEncoded = true;
+        dataEncoder.encodeValue(descriptor, value, skipDefault);
+        return this;
+    }
 }

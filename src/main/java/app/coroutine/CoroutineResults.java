@@ -1,12 +1,12 @@
 package app.coroutine;
 
-import c7.f_2;
-import c7.j_2;
+import kotlin.Result;
+import kotlin.Unit;
 
-import u7.o_2;
-import u7.p_2;
+import kotlinx.coroutines.CompletedExceptionally;
+import kotlinx.coroutines.CompletedWithCancellation;
 
-import l7.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Stateless helper whose only method is static.
@@ -14,11 +14,11 @@ import l7.l_2;
 public class CoroutineResults {
 
     // A failure becomes an exceptional state; a value is paired with its cancellation callback when one is given.
-    public static final <T> Object wrapResult(Object result, l_2<? super Throwable, j_2> callOnCancellation) {
-        Throwable exception = f_2.a(result);
+    public static final <T> Object wrapResult(Object result, Function1<? super Throwable, Unit> callOnCancellation) {
+        Throwable exception = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
         // With a null callOnCancellation, result is returned itself, unwrapped.
         return exception == null
-                ? (callOnCancellation != null ? new p_2(result, callOnCancellation) : result)
-                : new o_2(exception, false, 2);
+                ? (callOnCancellation != null ? new CompletedWithCancellation(result, callOnCancellation) : result)
+                : new CompletedExceptionally(exception, false);
     }
 }
