@@ -18,7 +18,6 @@ unpack() { # $1: folder of AARs, $2: where their classes go
     for j in "$d"/classes.jar "$d"/libs/*.jar; do
       [ -e "$j" ] && (cd "$2" && jar xf "$j")
     done
-    rm -rf "$2/META-INF"
     if [ -d "$d/res" ] && [ -n "$(ls "$d/res")" ]; then
       for x in "$d"/res/values*/*.xml; do
         [ -e "$x" ] || continue

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.brucebluetool.excelsior.R;
@@ -21,16 +22,16 @@ public class AdFrameBinding extends AdFrameBindingBase {
     }
 
     /**
-     * While this is nonzero, f() returns true. Only d() resets it to 0.
+     * While this is nonzero, hasPendingBindings() returns true. Only executeBindings() resets it to 0.
      */
     public long mDirtyFlags = -1L;
 
-    public AdFrameBinding(androidx.databinding.c_2 bindingComponent, View root) {
+    public AdFrameBinding(DataBindingComponent bindingComponent, View root) {
         // The 2 covers slot 0 plus slot 1.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 2, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
-    private AdFrameBinding(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+    private AdFrameBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (FrameLayout) bindings[1]);
 
@@ -38,18 +39,18 @@ public class AdFrameBinding extends AdFrameBindingBase {
 
         root.setTag(R.id.dataBinding, this);
 
-        // Uses the same lock that d() and f() take.
+        // Uses the same lock that executeBindings() and hasPendingBindings() take.
         synchronized(this) {
 
                 mDirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
 
     }
 
     // No bound expressions: running the bindings only clears the dirty flags.
     @Override
-    public void d() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -57,12 +58,32 @@ public class AdFrameBinding extends AdFrameBindingBase {
 
     // Reports whether bindings are still pending.
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    // No variables: nothing is set.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    // No observed fields.
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.brucebluetool.excelsior.R;
@@ -27,12 +28,12 @@ public class BubbleBinding extends BubbleBindingBase {
 
     public long mDirtyFlags = -1L;
 
-    public BubbleBinding(androidx.databinding.c_2 bindingComponent, View root) {
+    public BubbleBinding(DataBindingComponent bindingComponent, View root) {
         // The 7 covers the root slot plus slots 1 to 6. Raise it if a higher slot is added.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 7, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
-    private BubbleBinding(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+    private BubbleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots go in base parameter order, not id order. Slots 1, 2 and 4 are all
         // AppCompatImageView, so mixing them up fails no cast and binds the wrong view.
         super(bindingComponent, root, 0
@@ -43,18 +44,18 @@ public class BubbleBinding extends BubbleBindingBase {
 
         root.setTag(R.id.dataBinding, this);
 
-        // Shares the lock that d() and f() take on this.
+        // Shares the lock that executeBindings() and hasPendingBindings() take on this.
         synchronized(this) {
 
             mDirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
 
     }
 
     // No bound expressions: running the bindings only clears the dirty flags.
     @Override
-    public void d() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -62,12 +63,32 @@ public class BubbleBinding extends BubbleBindingBase {
 
     // Reports whether bindings are still pending.
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    // No variables: nothing is set.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    // No observed fields.
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.brucebluetool.excelsior.R;
@@ -22,16 +23,16 @@ public class CoinButtonBinding extends CoinButtonBindingBase {
     }
 
     /**
-     * This starts nonzero. The constructor sets it to 1, and only d() brings it to 0.
+     * This starts nonzero. The constructor sets it to 1, and only executeBindings() brings it to 0.
      */
     public long mDirtyFlags = -1L;
 
-    public CoinButtonBinding(androidx.databinding.c_2 bindingComponent, View root) {
+    public CoinButtonBinding(DataBindingComponent bindingComponent, View root) {
         // The 5 covers the root slot plus slots 1 to 4.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 5, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private CoinButtonBinding(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+    private CoinButtonBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow parameter order, not slot order: button 4, coin 3, image 1, shadow 2.
         super(bindingComponent, root, 0
                 , (AppCompatButton) bindings[4], (AppCompatImageView) bindings[3], (AppCompatImageView) bindings[1]
@@ -46,13 +47,13 @@ public class CoinButtonBinding extends CoinButtonBindingBase {
 
             mDirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
 
     }
 
     // No bound expressions: running the bindings only clears the dirty flags.
     @Override
-    public void d() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -60,12 +61,32 @@ public class CoinButtonBinding extends CoinButtonBindingBase {
 
     // Reports whether bindings are still pending.
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    // No variables: nothing is set.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    // No observed fields.
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -1,10 +1,14 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
+
+import com.brucebluetool.excelsior.R;
 
 /**
  * Holds the coin button's button and coin views, both fixed at construction.
@@ -30,6 +34,10 @@ public abstract class CoinButtonBindingBase extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.button = button;
         this.coin = coin;
+    }
+
+    public static CoinButtonBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_flip_coin, root, attachToRoot, null);
     }
 
 }

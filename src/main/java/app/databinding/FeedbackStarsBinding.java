@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.brucebluetool.excelsior.R;
@@ -31,18 +32,18 @@ public class FeedbackStarsBinding extends FeedbackStarsBindingBase {
     }
 
     /**
-     * Any nonzero value means bindings are pending. The constructor sets it to 1, and d() resets
+     * Any nonzero value means bindings are pending. The constructor sets it to 1, and executeBindings() resets
      * it to 0.
      */
     public long mDirtyFlags = -1L;
 
-    public FeedbackStarsBinding(androidx.databinding.c_2 bindingComponent, View root) {
+    public FeedbackStarsBinding(DataBindingComponent bindingComponent, View root) {
         // The 9 covers slot 0 plus the eight slots mapped above. Keep it one above the highest
         // slot the constructor reads.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 9, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
 
-    private FeedbackStarsBinding(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+    private FeedbackStarsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (LinearLayout) bindings[1], (TextView) bindings[2], (AppCompatImageView) bindings[3]
                 , (AppCompatImageView) bindings[4], (AppCompatImageView) bindings[5], (AppCompatImageView) bindings[6]
@@ -53,18 +54,18 @@ public class FeedbackStarsBinding extends FeedbackStarsBindingBase {
         // Stores this binding on the root view under R.id.dataBinding.
         root.setTag(R.id.dataBinding, this);
 
-        // Uses the same lock that d() and f() take.
+        // Uses the same lock that executeBindings() and hasPendingBindings() take.
         synchronized(this) {
 
             mDirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
 
     }
 
     // No bound expressions: running the bindings only clears the dirty flags.
     @Override
-    public void d() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -72,12 +73,32 @@ public class FeedbackStarsBinding extends FeedbackStarsBindingBase {
 
     // Reports whether bindings are still pending.
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    // No variables: nothing is set.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    // No observed fields.
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.brucebluetool.excelsior.R;
@@ -24,12 +25,12 @@ public class RocketCardBinding extends RocketCardBindingBase {
 
     public long mDirtyFlags = -1L;
 
-    public RocketCardBinding(androidx.databinding.c_2 bindingComponent, View root) {
+    public RocketCardBinding(DataBindingComponent bindingComponent, View root) {
         // The 5 covers the root slot plus slots 1 to 4.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 5, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private RocketCardBinding(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+    private RocketCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The base takes views in field order (avatar, buttonText, image, imageRocket), not slot
         // order, so slots 2, 4, 1 and 3 are passed. Each slot must match its id above.
         super(bindingComponent, root, 0
@@ -44,13 +45,13 @@ public class RocketCardBinding extends RocketCardBindingBase {
 
             mDirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
 
     }
 
     // No bound expressions: running the bindings only clears the dirty flags.
     @Override
-    public void d() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -58,12 +59,32 @@ public class RocketCardBinding extends RocketCardBindingBase {
 
     // Reports whether bindings are still pending.
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    // No variables: nothing is set.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    // No observed fields.
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

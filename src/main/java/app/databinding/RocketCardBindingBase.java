@@ -1,10 +1,14 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
+
+import com.brucebluetool.excelsior.R;
 
 /**
  * Holds the rocket card views. Each field is set once, from the subclass constructor.
@@ -36,6 +40,10 @@ public abstract class RocketCardBindingBase extends ViewDataBinding {
         this.buttonText = buttonText;
         this.image = image;
         this.imageRocket = imageRocket;
+    }
+
+    public static RocketCardBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_answer_book, root, attachToRoot, null);
     }
 
 }

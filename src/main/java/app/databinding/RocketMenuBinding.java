@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.brucebluetool.excelsior.R;
@@ -26,12 +27,12 @@ public class RocketMenuBinding extends RocketMenuBindingBase {
 
     public long mDirtyFlags = -1L;
 
-    public RocketMenuBinding(androidx.databinding.c_2 bindingComponent, View root) {
+    public RocketMenuBinding(DataBindingComponent bindingComponent, View root) {
         // The 7 covers the root slot plus slots 1 to 6.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 7, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
-    private RocketMenuBinding(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+    private RocketMenuBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base's parameter order: avatar 2, button 6, image 1, imageRocket 4,
         // layoutRocket 3, menu 5. Slots 1, 2, 4 and 5 are all AppCompatImageView, so swapping them
         // fails no cast and binds the wrong view.
@@ -43,18 +44,18 @@ public class RocketMenuBinding extends RocketMenuBindingBase {
 
         root.setTag(R.id.dataBinding, this);
 
-        // Shares its lock with d() and f().
+        // Shares its lock with executeBindings() and hasPendingBindings().
         synchronized(this) {
 
             mDirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
 
     }
 
     // No bound expressions: running the bindings only clears the dirty flags.
     @Override
-    public void d() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -62,12 +63,32 @@ public class RocketMenuBinding extends RocketMenuBindingBase {
 
     // Reports whether bindings are still pending.
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    // No variables: nothing is set.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    // No observed fields.
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

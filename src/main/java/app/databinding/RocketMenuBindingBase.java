@@ -1,11 +1,15 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
+
+import com.brucebluetool.excelsior.R;
 
 /**
  * Holds the rocket menu views. The fields are final and set only in this constructor.
@@ -24,6 +28,8 @@ public abstract class RocketMenuBindingBase extends ViewDataBinding {
 
     public final AppCompatImageView image;
 
+    public final AppCompatImageView imageRocket;
+
     public final FrameLayout layoutRocket;
 
     public final AppCompatImageView menu;
@@ -39,8 +45,13 @@ public abstract class RocketMenuBindingBase extends ViewDataBinding {
         this.avatar = avatar;
         this.button = button;
         this.image = image;
+        this.imageRocket = imageRocket;
         this.layoutRocket = layoutRocket;
         this.menu = menu;
+    }
+
+    public static RocketMenuBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_eat_what, root, attachToRoot, null);
     }
 
 }

@@ -3,16 +3,16 @@ package app.decision
 import android.content.Context
 import com.alvivio.blue.MainApplication
 import app.ui.dialog.AnswerBookDialog
-import prefs.AppKeyStore
+import app.storage.AppKeyStore
 
 internal class AnswerBookAnswerAction(private val host: AnswerBookFragment) : () -> Unit {
     override fun invoke() {
         //保存时间戳
-        val context = MainApplication.appContext()
+        val context = MainApplication.getAppContext()
         val store = AppKeyStore.instance ?: AppKeyStore(
             context.getSharedPreferences("App_Key", Context.MODE_PRIVATE)
         ).also { AppKeyStore.instance = it }
-        val context1 = MainApplication.appContext()
+        val context1 = MainApplication.getAppContext()
         val store1 = AppKeyStore.instance ?: AppKeyStore(
             context1.getSharedPreferences("App_Key", Context.MODE_PRIVATE)
         ).also { AppKeyStore.instance = it }
@@ -20,8 +20,8 @@ internal class AnswerBookAnswerAction(private val host: AnswerBookFragment) : ()
         // "answer_result_time_stamp". apply() saves asynchronously.
         val stamps = store1.answerTimeStamps()
         stamps.add(System.currentTimeMillis().toString())
-        store.prefs.edit().putStringSet("answer_result_time_stamp", stamps).apply()
-        host.analytics.logEvent("answerPage_BtnAnswer_show")
+        store.preferences.edit().putStringSet("answer_result_time_stamp", stamps).apply()
+        host.eventTracker.logEvent("answerPage_BtnAnswer_show")
         // Picks uniformly over the whole array. An empty answerBook makes the range 0..-1, and
         // random() throws NoSuchElementException.
         val answerIndex = (0..host.answerBook.size - 1).random()
@@ -29,6 +29,6 @@ internal class AnswerBookAnswerAction(private val host: AnswerBookFragment) : ()
         host.animatorSet?.pause()
         val answerBookDialog =
             AnswerBookDialog(host.answerBook[answerIndex], AnswerBookResumeAction(host))
-        answerBookDialog.show(host.i())
+        answerBookDialog.show(host.parentFragmentManager)
     }
 }

@@ -1,6 +1,5 @@
 package app.decision
 
-import adconfig.AdPlacement
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
@@ -11,16 +10,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.LinearInterpolator
-import base.BaseFragment2
+import app.base.BaseFragment2
 import callback.FragmentCallback
 import com.alvivio.blue.MainApplication
 import com.alvivio.blue.entity.AnswerBookEntity
 import app.databinding.RocketCardBindingBase
 import app.ui.dialog.ItemClickListener
 import app.ui.dialog.MainPageClickListener
-import files.AssetReader
-import json.JsonParser
-import prefs.AppKeyStore
+import app.storage.AppKeyStore
+import app.util.AssetReader
+import app.util.JsonParser
 import java.util.TimeZone
 
 class AnswerBookFragment : BaseFragment2() {
@@ -32,8 +31,8 @@ class AnswerBookFragment : BaseFragment2() {
      * returns null, the bare file name is read instead.
      */
     val answerBook: Array<AnswerBookEntity> by lazy {
-        JsonParser.parse(
-            AssetReader.readOrNull(Y(), "/answer_book.json") ?: AssetReader.read(Y(), "answer_book.json"),
+        JsonParser.fromJson(
+            AssetReader.readLocalFile(requireContext(), "/answer_book.json") ?: AssetReader.readAssetFile(requireContext(), "answer_book.json"),
             Array<AnswerBookEntity>::class.java
         )
     }
@@ -58,13 +57,13 @@ class AnswerBookFragment : BaseFragment2() {
         super.onPause()
         animatorSet?.pause()
         // Milliseconds since the latest onResume, which always resets resumeTime.
-        analytics.logEventWithParam("answerPage_leave", "length", (System.currentTimeMillis() - resumeTime).toString())
+        eventTracker.logEvent("answerPage_leave", "length", (System.currentTimeMillis() - resumeTime).toString())
     }
 
     override fun onResume() {
         super.onResume()
         animatorSet?.resume()
-        analytics.logEvent("answerPage_show")
+        eventTracker.logEvent("answerPage_show")
         resumeTime = System.currentTimeMillis()
         // Stored stamps are read again on every resume, so crossing midnight while paused updates
         // answeredToday.
@@ -73,7 +72,7 @@ class AnswerBookFragment : BaseFragment2() {
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        initPage("answer")
+        pageName = "answer"
 
         mBinding.buttonText.setOnClickListener(MainPageClickListener(this))
         mBinding.image.setOnClickListener(ItemClickListener(this))
@@ -126,7 +125,7 @@ class AnswerBookFragment : BaseFragment2() {
     fun showDismissAd() {
         val activity = mainActivity()
         val resumeAction: () -> Unit = {
-            mainActivity().performAction(AnswerBookAnswerAction(this))
+            mainActivity().countJokeAndMaybeShowAd(AnswerBookAnswerAction(this))
         }
         // A null value, meaning not set yet, goes to the else branch and is handled like "already
         // answered".
@@ -140,9 +139,9 @@ class AnswerBookFragment : BaseFragment2() {
                 if (ad != null) {
                     // The answer action is handed to InterstitialAdCallback instead of running
                     // here. Show is then called straight after load.
-                    ad.load(InterstitialAdCallback(activity, resumeAction))
+                    ad.b(InterstitialAdCallback(activity, resumeAction))
                     //展示插屏
-                    activity.interstitialAd?.show(activity, AdPlacement.DEFAULT)
+                    activity.interstitialAd?.d(activity)
                 } else {
                     // With no ad object, one is requested for later and the answer runs at once.
                     activity.loadInterstitialAd()
@@ -157,7 +156,7 @@ class AnswerBookFragment : BaseFragment2() {
      */
     fun refreshAnsweredToday() {
         var answeredToday = false
-        val context = MainApplication.appContext()
+        val context = MainApplication.getAppContext()
         val store = AppKeyStore.instance ?: AppKeyStore(
             context.getSharedPreferences("App_Key", Context.MODE_PRIVATE)
         ).also { AppKeyStore.instance = it }
@@ -181,5 +180,9 @@ class AnswerBookFragment : BaseFragment2() {
             // Assigned even when there are no stamps, so observers then always receive false.
             answeredTodayData.value = answeredToday
         }
+    }
+
+    companion object {
+        const val START_POSITION = 0
     }
 }

@@ -6,6 +6,6 @@ internal class EatWhatDialogShowAction(private val host: EatWhatFragment) : () -
     override fun invoke() {
         // Same behaviour as EatWhatDialogOpenAction: a fresh dialog each time.
         val eatWhatDialog = EatWhatDialog()
-        eatWhatDialog.show(host.i())
+        eatWhatDialog.show(host.parentFragmentManager)
     }
 }

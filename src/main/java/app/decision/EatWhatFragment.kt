@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.LinearInterpolator
-import base.BaseFragment2
+import app.base.BaseFragment2
 import app.databinding.RocketMenuBindingBase
 import app.ui.dialog.MainPageClickListener
 
@@ -37,7 +37,7 @@ class EatWhatFragment : BaseFragment2() {
         super.onPause()
         animatorSet?.pause()
         // Milliseconds on screen since the latest onResume set resumeTime.
-        analytics.logEventWithParam("eatPage_leave", "length",
+        eventTracker.logEvent("eatPage_leave", "length",
             (System.currentTimeMillis() - resumeTime).toString()
         )
     }
@@ -45,7 +45,7 @@ class EatWhatFragment : BaseFragment2() {
     override fun onResume() {
         super.onResume()
         animatorSet?.resume()
-        analytics.logEvent("eatPage_show")
+        eventTracker.logEvent("eatPage_show")
         resumeTime = System.currentTimeMillis()
     }
 
@@ -56,8 +56,8 @@ class EatWhatFragment : BaseFragment2() {
         mBinding.image.setOnClickListener(MainPageClickListener(this))
         // The same listener class serves the button and the menu; the second argument, 0 or 1,
         // tells them apart.
-        mBinding.buttonText.setOnClickListener(EatWhatClickListener(this, 0))
-        mBinding.buttonText.setOnTouchListener(ButtonTouchListener(this))
+        mBinding.button.setOnClickListener(EatWhatClickListener(this, 0))
+        mBinding.button.setOnTouchListener(ButtonTouchListener(this))
         mBinding.menu.setOnClickListener(EatWhatClickListener(this, 1))
 
         // 初始化动画
@@ -99,5 +99,9 @@ class EatWhatFragment : BaseFragment2() {
         // onResume.
         animatorSet?.play(rotateAnimation)?.with(rotateRocketAnimation)?.with(avatarAnimation)
         animatorSet?.start()
+    }
+
+    companion object {
+        const val START_POSITION = 0
     }
 }

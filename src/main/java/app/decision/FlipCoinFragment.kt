@@ -9,13 +9,13 @@ import android.view.ViewGroup
 import android.view.animation.Animation
 import android.view.animation.DecelerateInterpolator
 import android.view.animation.LinearInterpolator
-import base.BaseFragment2
+import androidx.core.content.ContextCompat
+import app.base.BaseFragment2
 import callback.FragmentCallback
 import com.brucebluetool.excelsior.R
 import app.databinding.CoinButtonBindingBase
 import app.ui.dialog.ItemClickListener
 import app.ui.dialog.MainPageClickListener
-import listener.AnimationCallback
 
 class FlipCoinFragment : BaseFragment2() {
 
@@ -58,7 +58,7 @@ class FlipCoinFragment : BaseFragment2() {
         super.onPause()
         // Stops both the idle spin and any flip in progress. onResume restarts the idle spin.
         mBinding.coin.clearAnimation()
-        analytics.logEventWithParam("CoinPage_leave", "length",
+        eventTracker.logEvent("CoinPage_leave", "length",
             (System.currentTimeMillis() - resumeTime).toString()
         )
     }
@@ -66,13 +66,13 @@ class FlipCoinFragment : BaseFragment2() {
     override fun onResume() {
         super.onResume()
         startFlipAnimation()
-        analytics.logEvent("CoinPage_show")
+        eventTracker.logEvent("CoinPage_show")
         resumeTime = System.currentTimeMillis()
     }
 
     @SuppressLint("NewApi", "ClickableViewAccessibility")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        initPage("coin")
+        pageName = "coin"
 
         mBinding.button.setOnClickListener(MainPageClickListener(this))
         mBinding.coin.setOnClickListener(ItemClickListener(this))
@@ -86,8 +86,8 @@ class FlipCoinFragment : BaseFragment2() {
         // Flips the flag and swaps the image to match it.
         showingHead = !showingHead
         mBinding.coin.setImageDrawable(
-            a0.a_2.c(
-                Y(),
+            ContextCompat.getDrawable(
+                requireContext(),
                 when (showingHead) {
                     true -> R.mipmap.ic_coin_head
                     else -> R.mipmap.ic_coin_flower
@@ -104,7 +104,7 @@ class FlipCoinFragment : BaseFragment2() {
         mBinding.coin.clearAnimation()
         // Always starts from the head image, whatever face the last flip ended on.
         showingHead = true
-        mBinding.coin.setImageDrawable(a0.a_2.c(Y(), R.mipmap.ic_coin_head))
+        mBinding.coin.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.mipmap.ic_coin_head))
         // The idle spin is built once and reused. Its centre comes from the coin size at the time
         // it is first built.
         when (reverseAnimation != null) {
@@ -132,7 +132,7 @@ class FlipCoinFragment : BaseFragment2() {
     fun resetCoin() {
         mBinding.coin.clearAnimation()
         showingHead = true
-        mBinding.coin.setImageDrawable(a0.a_2.c(Y(), R.mipmap.ic_coin_head))
+        mBinding.coin.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.mipmap.ic_coin_head))
         when (flipAnimation != null) {
             true -> {
                 // (1..10).random() > 5 is true for 6 to 10, a half chance. 7200° is 20 full turns
@@ -169,10 +169,14 @@ class FlipCoinFragment : BaseFragment2() {
 
                     setAnimationListener(FlipCoinAnimationListener(this@FlipCoinFragment))
 
-                    callback = AnimationCallback(this@FlipCoinFragment)
+                    callback = FragmentCallback(this@FlipCoinFragment)
                 }
                 mBinding.coin.startAnimation(flipAnimation)
             }
         }
+    }
+
+    companion object {
+        const val START_POSITION = 0
     }
 }

@@ -9,7 +9,7 @@ class InterstitialAdCallback(private val activity: MainActivity, private val cal
         // The reference is cleared before the activity is told. The callback runs only after
         // dismissal, never on failure.
         activity.interstitialAd = null
-        activity.onInterstitialDismissed()
+        activity.loadInterstitialAd()
 
         callback()
     }

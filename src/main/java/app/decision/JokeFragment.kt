@@ -12,14 +12,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.DecelerateInterpolator
 import android.view.animation.LinearInterpolator
-import androidx.databinding.ViewDataBinding
+import androidx.databinding.DataBindingUtil
 import app.base.BaseFragment2
 import app.common.AfterJokeShownTask
 import app.databinding.BubbleBindingBase
 import app.ui.dialog.ItemClickListener
 import app.ui.dialog.JokeDialogFragment
 import app.ui.dialog.MainPageClickListener
-import app.util.AppKeyStore
+import app.storage.AppKeyStore
 import app.util.AssetReader
 import app.util.JsonParser
 import com.brucebluetool.excelsior.R
@@ -51,20 +51,20 @@ class JokeFragment : BaseFragment2() {
      */
     private val jokes: Array<JokeEntity> by lazy {
         JsonParser.fromJson(
-            AssetReader.readLocalFile(Y(), "/jokes.json")
+            AssetReader.readLocalFile(requireContext(), "/jokes.json")
                 ?: AssetReader
-                    .readAssetFile(Y(), "jokes.json"),
+                    .readAssetFile(requireContext(), "jokes.json"),
             Array<JokeEntity>::class.java
         )
     }
 
-    override fun G(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
         mBinding =
-            ViewDataBinding.g<BubbleBindingBase>(
+            DataBindingUtil.inflate<BubbleBindingBase>(
                 inflater,
                 R.layout.fragment_joke,
                 container,
@@ -72,37 +72,37 @@ class JokeFragment : BaseFragment2() {
                 null
             )
 
-        return mBinding.d
+        return mBinding.root
     }
 
     /**
-     * The logged length is milliseconds since N() set resumedAt; e.g. resumed at 1000 and left at
+     * The logged length is milliseconds since onResume() set resumedAt; e.g. resumed at 1000 and left at
      * 6500 logs "5500".
      */
-    override fun M() {
-        S = true
+    override fun onPause() {
+        super.onPause()
         animatorSet?.pause()
-        analytics.logEventWithParam(
+        eventTracker.logEvent(
             "jokePage_leave", "length", (System.currentTimeMillis() - resumedAt).toString()
         )
     }
 
     /**
-     * animatorSet stays null until R() builds it, so the first call resumes nothing.
+     * animatorSet stays null until onViewCreated() builds it, so the first call resumes nothing.
      */
-    override fun N() {
-        S = true
+    override fun onResume() {
+        super.onResume()
         animatorSet?.resume()
-        analytics.logEvent("jokePage_show")
+        eventTracker.logEvent("jokePage_show")
         resumedAt = System.currentTimeMillis()
     }
 
-    override fun R(view: View, savedInstanceState: Bundle?) {
-        setPageName("joke")
-        mBinding.m(y())
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        pageName = "joke"
+        mBinding.lifecycleOwner = viewLifecycleOwner
         mBinding.button.setOnClickListener(ItemClickListener(this))
         mBinding.image.setOnClickListener(MainPageClickListener(this))
-        mBinding.button.setOnTouchListener(JokeTouchListener(this))
+        mBinding.button.setOnTouchListener(ButtonTouchListener(this))
 
         val keyStore = appKeyStore()
         val showedJokeBubbles = keyStore.jokeBubbleShowTimes()
@@ -129,7 +129,7 @@ class JokeFragment : BaseFragment2() {
             mBinding.bubble.visibility = View.VISIBLE
             // The prompt number is drawn from 60 to 120 inclusive on each showing.
             mBinding.bubble.text =
-                t().getString(R.string.new_jokes_prompt, (60..120).random(Random).toString())
+                getString(R.string.new_jokes_prompt, (60..120).random(Random).toString())
 
             val keyStore = appKeyStore()
             val showed = appKeyStore().jokeBubbleShowTimes()
@@ -138,7 +138,7 @@ class JokeFragment : BaseFragment2() {
                     .currentTimeMillis()
                     .toString()
             )
-            keyStore.prefs.edit().putStringSet("joke_bubble_showed", showed).apply()
+            keyStore.preferences.edit().putStringSet("joke_bubble_showed", showed).apply()
         } else {
             mBinding.bubble.visibility = View.GONE
         }
@@ -162,14 +162,14 @@ class JokeFragment : BaseFragment2() {
             repeatMode = ValueAnimator.REVERSE
             repeatCount = ValueAnimator.INFINITE
         }
-        // Kept in a field so M(), N() and playExitAnimation() can pause or resume the same set.
+        // Kept in a field so onPause(), onResume() and playExitAnimation() can pause or resume the same set.
         animatorSet = AnimatorSet().apply {
             play(rot).with(rot2).with(anim3)
         }
         animatorSet?.start()
     }
 
-    private var animatorSet: AnimatorSet? = null
+    var animatorSet: AnimatorSet? = null
 
     /**
      * The first 20 jokes are served in file order, indexed by how many have been read. After that
@@ -200,12 +200,12 @@ class JokeFragment : BaseFragment2() {
      * "joke_read_ids", which ShowJokeAction counts on the next call.
      */
     private fun markJokeRead(entity: JokeEntity) {
-        JokeDialogFragment(entity).showDialog(i())
+        JokeDialogFragment(entity).show(parentFragmentManager)
         mBinding.layoutRocket.postDelayed(AfterJokeShownTask(this), 1000)
         val keyStore = appKeyStore()
         val jokeReaded = appKeyStore().readJokeIds()
         jokeReaded.add(entity.id.toString())
-        keyStore.prefs.edit().putStringSet("joke_read_ids", jokeReaded).apply()
+        keyStore.preferences.edit().putStringSet("joke_read_ids", jokeReaded).apply()
     }
 
     @SuppressLint("NewApi")
@@ -248,7 +248,7 @@ class JokeFragment : BaseFragment2() {
                     override fun onAnimationEnd(animator: Animator) {
                         // An AnimatorSet calls onAnimationEnd after a cancel too, so a cancelled
                         // exit still shows a joke.
-                        hostActivity().runWithAd(ShowJokeAction(fragment = this@JokeFragment))
+                        mainActivity().countJokeAndMaybeShowAd(ShowJokeAction(fragment = this@JokeFragment))
                     }
 
                     override fun onAnimationCancel(animator: Animator) {}
@@ -260,5 +260,9 @@ class JokeFragment : BaseFragment2() {
             play(rot).with(rot2).with(wobble)
             start()
         }
+    }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
     }
 }

@@ -6,18 +6,18 @@ import com.alvivio.blue.view.MainActivity
 
 class PageChangeListener(
     private val activity: MainActivity
-) : ViewPager2.e_2() {
+) : ViewPager2.OnPageChangeCallback() {
 
-    override fun a(state: Int) {
+    override fun onPageScrollStateChanged(state: Int) {
         // We only are concerned with when a page is SCROLL_STATE_IDLE
         if (state == ViewPager2.SCROLL_STATE_IDLE) {
             // The state callback carries no position, so the settled page is read from
             // currentItem.
-            activity.onPageSettled(activity.mBinding.viewPager.currentItem)
+            activity.showPage(activity.mBinding.viewPager.currentItem)
         }
     }
 
-    override fun c(position: Int) {
+    override fun onPageSelected(position: Int) {
         // Branches are checked in order, so with a single fragment position 0 wins and next stays
         // visible.
         when (position) {
@@ -26,7 +26,7 @@ class PageChangeListener(
                 activity.mBinding.nextButton.visibility = View.VISIBLE
             }
 
-            activity.fragments.size - 1 -> {
+            activity.items.size - 1 -> {
                 activity.mBinding.previousButton.visibility = View.VISIBLE
                 activity.mBinding.nextButton.visibility = View.INVISIBLE
             }

@@ -18,25 +18,25 @@ public final class AnimatedLongClickListener implements View.OnLongClickListener
         // Each long press builds a fresh set and stores it on the dialog, replacing any earlier
         // one.
         dialog.animatorSet = new AnimatorSet();
-        AnswerBookBinding binding = dialog.binding;
+        AnswerBookBinding binding = dialog.mBinding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         }
 
         ObjectAnimator fadeOut = ObjectAnimator.ofFloat(binding.titleText, "alpha", 1.0F, 0.0F);
-        binding = dialog.binding;
+        binding = dialog.mBinding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         }
 
         ObjectAnimator fadeOut2 = ObjectAnimator.ofFloat(binding.hintText, "alpha", 1.0F, 0.0F);
-        binding = dialog.binding;
+        binding = dialog.mBinding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         }
 
         ObjectAnimator fadeOut3 = ObjectAnimator.ofFloat(binding.bookImage, "alpha", 1.0F, 0.0F);
-        binding = dialog.binding;
+        binding = dialog.mBinding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         }

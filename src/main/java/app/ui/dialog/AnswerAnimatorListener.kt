@@ -24,9 +24,9 @@ class AnswerAnimatorListener(
         }
 
         // Logged only after the result controls are visible.
-        owner.eventLogger.logEvent("answerPage_result_show")
+        owner.eventTracker.logEvent("answerPage_result_show")
 
-        owner.viewLoader().load {
+        owner.mainActivity().runWithBannerAd {
             owner.mBinding.viewContainer.addView(it)
         }
     }

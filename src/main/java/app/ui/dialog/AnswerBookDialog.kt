@@ -21,6 +21,7 @@ class AnswerBookDialog(
 
     lateinit var mBinding: AnswerBookBinding
 
+    @JvmField
     var animatorSet: AnimatorSet? = null
 
     override fun onCreateView(
@@ -32,7 +33,7 @@ class AnswerBookDialog(
         mBinding =
             DataBindingUtil.inflate(inflater, R.layout.dialog_answerbook, container, true)
 
-        eventLogger.logEvent("answerPage_fingerPrint_show")
+        eventTracker.logEvent("answerPage_fingerPrint_show")
 
         return mBinding.root
     }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type 0 is the accept button; any other type takes the default branch, which counts and then
- * calls i0.
+ * calls dismiss.
  */
 public final class EatPageClickListener implements View.OnClickListener {
     public final int type;
@@ -29,7 +29,7 @@ public final class EatPageClickListener implements View.OnClickListener {
                 // alone.
                 dialog.eventTracker.logEvent("eatPage_Result_accept");
                 EatWhatEnjoyDialog dialog1 = new EatWhatEnjoyDialog();
-                dialog1.show(dialog.i());
+                dialog1.show(dialog.getParentFragmentManager());
                 return;
             default:
                 dialog = owner;
@@ -48,7 +48,7 @@ public final class EatPageClickListener implements View.OnClickListener {
                 long count = keyStore.getLaunchCount() + 1L;
                 if (count == 3L || count == 20L) {
                     ScoreDialogFragment scoreDialog = new ScoreDialogFragment();
-                    scoreDialog.show(dialog.H);
+                    scoreDialog.show(dialog.getParentFragmentManager());
                 }
                 Context context1 = MainApplication.getAppContext();
                 AppKeyStore key = AppKeyStore.instance;
@@ -58,9 +58,9 @@ public final class EatPageClickListener implements View.OnClickListener {
                     key = new AppKeyStore(sharedPreferences);
                     AppKeyStore.instance = key;
                 }
-                // The incremented count is saved on every click, before i0 runs.
+                // The incremented count is saved on every click, before dismiss runs.
                 key.setLaunchCount(count);
-                dialog.i0();
+                dialog.dismiss();
         }
 
     }

@@ -6,11 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.databinding.EatWhatBinding
-import app.json.JsonParser
 import app.repository.EatWhatRepository
 import app.storage.AppKeyStore
 import app.ui.base.BaseFragment
 import app.util.AssetReader
+import app.util.JsonParser
 import com.brucebluetool.excelsior.R
 import com.alvivio.blue.entity.EatWhatEntity
 
@@ -32,7 +32,7 @@ class EatWhatDialog : BaseFragment() {
     ): View? {
         mBinding = DataBindingUtil.inflate(inflater, R.layout.dialog_eatwhat, container, true)
 
-        eventLogger.logEvent("eatPage_Result_show")
+        eventTracker.logEvent("eatPage_Result_show")
 
         return mBinding.root
     }
@@ -48,10 +48,10 @@ class EatWhatDialog : BaseFragment() {
 
         // An internal-storage copy takes priority; the bundled asset is read only when that
         // returns null.
-        val localEatWhatList = AssetReader.readInternalFile(
+        val localEatWhatList = AssetReader.readLocalFile(
             eatWhatRepository.context,
             "/eat_what.json"
-        ) ?: AssetReader.readAsset(eatWhatRepository.context, "eat_what.json")
+        ) ?: AssetReader.readAssetFile(eatWhatRepository.context, "eat_what.json")
 
         val externalEatWhatArray = JsonParser.fromJson(
             localEatWhatList,
@@ -92,7 +92,7 @@ class EatWhatDialog : BaseFragment() {
 
         playSound("result.mp3")
 
-        viewLoader().load {
+        mainActivity().runWithBannerAd {
             mBinding.viewContainer.addView(it)
         }
 

@@ -39,7 +39,7 @@ class EatWhatEnjoyDialog : BaseFragment() {
             // skips counting and closing.
             delay(2000L)
 
-            val context = MainApplication.appContext()
+            val context = MainApplication.getAppContext()
             // Creates and registers the shared store on first use if nothing has set it.
             var store = AppKeyStore.instance
             if (store == null) {
@@ -48,14 +48,14 @@ class EatWhatEnjoyDialog : BaseFragment() {
                 AppKeyStore.instance = store
             }
             // Incremented before the check, so the third showing sees 3.
-            val count = store.loadCount() + 1
+            val count = store.launchCount + 1
 
             // Ask for a rating on the 3rd and the 20th time.
             if (count == 3L || count == 20L) {
-                ScoreDialogFragment().showDialog(fragmentManager)
+                ScoreDialogFragment().show(parentFragmentManager)
             }
 
-            val saveContext = MainApplication.appContext()
+            val saveContext = MainApplication.getAppContext()
             // instance was set above if it was missing, so this normally reuses the same store.
             var saveStore = AppKeyStore.instance
             if (saveStore == null) {
@@ -64,9 +64,9 @@ class EatWhatEnjoyDialog : BaseFragment() {
                 AppKeyStore.instance = saveStore
             }
             // Saved every time, so each rating threshold is reached once while the count persists.
-            saveStore.saveCount(count)
+            saveStore.launchCount = count
 
-            close()
+            dismiss()
         }
     }
 

@@ -17,6 +17,7 @@ class EatWhatInputDialog : BaseFragment() {
 
     lateinit var mBinding: EatWhatInputBinding
 
+    @JvmField
     val eatWhatRepository = EatWhatRepository()
 
     override fun onCreateView(

@@ -9,13 +9,14 @@ import app.decision.AnswerBookFragment;
 import app.decision.FlipCoinFragment;
 import app.decision.FlipCoinRestartAction;
 import app.decision.JokeFragment;
+import app.repository.EatWhatRepository;
 import app.storage.AppKeyStore;
 import app.storage.PreferenceStore;
 import app.util.JsonParser;
 import com.alvivio.blue.entity.EatWhatEntity;
 import com.alvivio.blue.view.MainActivity;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
-import u3.ch1;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,17 +37,17 @@ public final class ItemClickListener implements View.OnClickListener {
                 EatWhatInputDialog dialog = (EatWhatInputDialog) target;
                 int REQUEST_FLAG = EatWhatInputDialog.requestFlag;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
-                EatWhatInputBinding inputBinding = dialog.binding;
+                EatWhatInputBinding inputBinding = dialog.mBinding;
                 if (inputBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 }
 
                 Editable text = inputBinding.foodInput.getText();
-                // With no Editable, nothing is logged or saved and i0 is not called; an empty
+                // With no Editable, nothing is logged or saved and dismiss is not called; an empty
                 // string is still saved.
                 if (text != null) {
                     dialog.eventTracker.logEvent("eatPage_Record_Close", "Content", text.toString());
-                    ch1 repository = dialog.eatWhatRepository;
+                    EatWhatRepository repository = dialog.eatWhatRepository;
                     String food = text.toString();
                     Objects.requireNonNull(repository);
                     Intrinsics.checkNotNullParameter(food, "food");
@@ -54,11 +55,11 @@ public final class ItemClickListener implements View.OnClickListener {
                     // The stored list is a JSON array under "eat_what"; if parsing yields null, a
                     // new list is started.
                     EatWhatEntity[] entities = JsonParser.fromJson(
-                            ((AppKeyStore) repository.b).preferences.getString("eat_what", ""),
+                            ((AppKeyStore) repository.store).preferences.getString("eat_what", ""),
                             EatWhatEntity[].class);
                     List list = null;
                     if (entities != null) {
-                        list = d7.b_2.q(entities);
+                        list = ArraysKt.toMutableList(entities);
                     }
                     if (list == null) {
                         list = new ArrayList<>();
@@ -66,12 +67,12 @@ public final class ItemClickListener implements View.OnClickListener {
                     // The new id is one past the current size: with two stored entries it gets 3.
                     // Duplicate names are not checked.
                     list.add(new EatWhatEntity(list.size() + 1, food));
-                    PreferenceStore store = (AppKeyStore) repository.b;
+                    PreferenceStore store = (AppKeyStore) repository.store;
                     String json = JsonParser.toJson(list);
                     // apply writes to disk in the background; the in-memory preferences hold the
                     // new list at once.
                     store.preferences.edit().putString("eat_what", json).apply();
-                    dialog.i0();
+                    dialog.dismiss();
                 }
 
                 return;
@@ -87,7 +88,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 AnswerBookFragment window = (AnswerBookFragment) target;
                 int WIDTH = AnswerBookFragment.START_POSITION;
                 Intrinsics.checkNotNullParameter(window, "this$0");
-                window.openAnswerBook();
+                window.showDismissAd();
                 return;
             case 3:
                 FlipCoinFragment window1 = (FlipCoinFragment) target;
@@ -97,30 +98,30 @@ public final class ItemClickListener implements View.OnClickListener {
                 // The sound starts before the restart action; this uses FlipCoinRestartAction, not
                 // the reset action used in MainPageClickListener.
                 window1.playSound("coin.mp3");
-                window1.getPageHost().runAction(new FlipCoinRestartAction(window1));
+                window1.mainActivity().countJokeAndMaybeShowAd(new FlipCoinRestartAction(window1));
                 return;
             case 4:
                 JokeFragment fragment1 = (JokeFragment) target;
                 int HEIGHT = JokeFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(fragment1, "this$0");
                 fragment1.eventTracker.logEvent("jokePage_BtnJoke_show");
-                fragment1.showJoke();
+                fragment1.playExitAnimation();
                 return;
             default:
                 MainActivity activity = (MainActivity) target;
                 int REQUEST_TAB_ = MainActivity.REQUEST_TAB;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                MainActivityBinding binding = activity.binding;
+                MainActivityBinding binding = activity.mBinding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 }
                 int currentItem = binding.viewPager.getCurrentItem();
                 // Logs the page being left; on the first page the click is still logged but the
                 // page stays.
-                activity.eventTracker.logEvent("leftarrow_click", "page", activity.pages.get(currentItem).pageName);
+                activity.logEvent.logEvent("leftarrow_click", "page", activity.items.get(currentItem).pageName);
                 if (currentItem > 0) {
                     currentItem--;
-                    activity.selectPage(currentItem);
+                    activity.showPage(currentItem);
                 }
                 return;
         }

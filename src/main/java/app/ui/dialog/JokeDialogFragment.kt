@@ -6,27 +6,26 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AnimationUtils
-import app.base.BaseFragment
+import app.ui.base.BaseFragment
 import app.databinding.JokeDialogBinding
 import app.decision.GuideAnimationListener
 import app.storage.AppKeyStore
-import app.widget.EmbeddedView
 import com.brucebluetool.excelsior.R
 import com.alvivio.blue.MainApplication
 import com.alvivio.blue.entity.JokeEntity
 
-class JokeDialogFragment(val jokeEntity: JokeEntity) : BaseFragment() {
+class JokeDialogFragment(@JvmField val jokeEntity: JokeEntity) : BaseFragment() {
   lateinit var mBinding: JokeDialogBinding
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
     mBinding = JokeDialogBinding.inflate(inflater, container, true)
-    analytics.logEvent("jokePage_Result_show")
+    eventTracker.logEvent("jokePage_Result_show")
     return mBinding.root
   }
 
-  override fun I() {
-    super.I()
-    prepareStart()
+  override fun onDestroyView() {
+    super.onDestroyView()
+    releaseResources()
     mainActivity().run {
       val context = MainApplication.getAppContext()
       // AppKeyStore.instance is created on first use from the "App_Key" preferences and cached, so
@@ -34,7 +33,7 @@ class JokeDialogFragment(val jokeEntity: JokeEntity) : BaseFragment() {
       val store = AppKeyStore.instance
         ?: AppKeyStore(context.getSharedPreferences("App_Key", Context.MODE_PRIVATE)).also { AppKeyStore.instance = it }
       // The guide animation on the main screen is shown only once
-      if (store.sharedPreferences.getBoolean("has_show_guide_anim", false)) {
+      if (store.preferences.getBoolean("has_show_guide_anim", false)) {
         mBinding.guideAnim.visibility = View.GONE
       } else {
         mBinding.guideAnim.visibility = View.VISIBLE
@@ -43,7 +42,7 @@ class JokeDialogFragment(val jokeEntity: JokeEntity) : BaseFragment() {
           ?: AppKeyStore(appContext.getSharedPreferences("App_Key", Context.MODE_PRIVATE)).also { AppKeyStore.instance = it }
         // The flag is written before the animation starts, so the guide is not shown again even if
         // this animation is interrupted.
-        guideStore.sharedPreferences.edit().putBoolean("has_show_guide_anim", true).apply()
+        guideStore.preferences.edit().putBoolean("has_show_guide_anim", true).apply()
         val anim = AnimationUtils.loadAnimation(this, R.anim.anim_something_else)
         anim.setAnimationListener(GuideAnimationListener(this))
         mBinding.guideAnim.startAnimation(anim)
@@ -62,7 +61,7 @@ class JokeDialogFragment(val jokeEntity: JokeEntity) : BaseFragment() {
     playSound("result.mp3")
     // Views delivered through the main activity's callback are appended to this fragment's
     // container.
-    mainActivity().setJokeViewCallback { view: EmbeddedView ->
+    mainActivity().runWithBannerAd { view ->
       mBinding.container.addView(view)
     }
   }
@@ -77,15 +76,15 @@ class JokeDialogFragment(val jokeEntity: JokeEntity) : BaseFragment() {
       ?: AppKeyStore(context.getSharedPreferences("App_Key", Context.MODE_PRIVATE)).also { AppKeyStore.instance = it }
     // The count is the stored value plus one, and it is saved only after the rating check. For
     // example, a stored 2 gives 3, which opens the score dialog, and then 3 is stored.
-    val count: Long = store.showCount() + 1
+    val count: Long = store.launchCount + 1
     // Ask for a rating on the 3rd and the 20th result
     if (count == 3L || count == 20L) {
-      ScoreDialogFragment().show(fragmentManager)
+      ScoreDialogFragment().show(parentFragmentManager)
     }
     val appContext = MainApplication.getAppContext()
     val countStore = AppKeyStore.instance
       ?: AppKeyStore(appContext.getSharedPreferences("App_Key", Context.MODE_PRIVATE)).also { AppKeyStore.instance = it }
-    countStore.setShowCount(count)
-    updateLayout()
+    countStore.launchCount = count
+    dismiss()
   }
 }

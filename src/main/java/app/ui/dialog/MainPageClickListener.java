@@ -45,7 +45,7 @@ public final class MainPageClickListener implements View.OnClickListener {
                 // exactly 3 or 20.
                 long count = keyStore.getLaunchCount() + 1L;
                 if (count == 3L || count == 20L) {
-                    new ScoreDialogFragment().show(answerDialog.H);
+                    new ScoreDialogFragment().show(answerDialog.getParentFragmentManager());
                 }
                 Context context1 = MainApplication.getAppContext();
                 AppKeyStore keyStore1 = AppKeyStore.instance;
@@ -58,34 +58,34 @@ public final class MainPageClickListener implements View.OnClickListener {
                 // The new count is saved on every click, so each click moves it on by one; the
                 // dialog is shown before the save.
                 keyStore1.setLaunchCount(count);
-                answerDialog.i0();
+                answerDialog.dismiss();
                 return;
             case 1:
                 EatWhatDialog dialog = (EatWhatDialog) target;
                 int REQUEST_FLAG = EatWhatDialog.requestFlag;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 dialog.eventTracker.logEvent("eatPage_Result_restart");
-                dialog.restart();
+                dialog.showRandomFood();
                 return;
             case 2:
-                // Only i0 is called for this target; nothing is logged.
-                androidx.fragment.app.l_2 inputDialog = (EatWhatInputDialog) target;
+                // Only dismiss is called for this target; nothing is logged.
+                androidx.fragment.app.DialogFragment inputDialog = (EatWhatInputDialog) target;
                 int inputRequestFlag = EatWhatInputDialog.requestFlag;
                 Intrinsics.checkNotNullParameter(inputDialog, "this$0");
-                inputDialog.i0();
+                inputDialog.dismiss();
                 return;
             case 3:
                 AnswerBookFragment answerFragment = (AnswerBookFragment) target;
                 int answerStartPosition = AnswerBookFragment.START_POSITION;
                 Intrinsics.checkNotNullParameter(answerFragment, "this$0");
-                answerFragment.openAnswerBook();
+                answerFragment.showDismissAd();
                 return;
             case 4:
                 EatWhatFragment eatFragment = (EatWhatFragment) target;
                 int eatStartPosition = EatWhatFragment.START_POSITION;
                 Intrinsics.checkNotNullParameter(eatFragment, "this$0");
                 eatFragment.eventTracker.logEvent("eatPage_BtnEat_show");
-                eatFragment.getPageHost().runAction(new EatWhatDialogOpenAction(eatFragment));
+                eatFragment.mainActivity().countJokeAndMaybeShowAd(new EatWhatDialogOpenAction(eatFragment));
                 return;
             case 5:
                 FlipCoinFragment coinFragment = (FlipCoinFragment) target;
@@ -94,31 +94,31 @@ public final class MainPageClickListener implements View.OnClickListener {
                 coinFragment.eventTracker.logEvent("CoinPage_BtnGo");
                 // The sound is started before the reset action runs.
                 coinFragment.playSound("coin.mp3");
-                coinFragment.getPageHost().runAction(new FlipCoinResetAction(coinFragment));
+                coinFragment.mainActivity().countJokeAndMaybeShowAd(new FlipCoinResetAction(coinFragment));
                 return;
             case 6:
                 JokeFragment jokeFragment = (JokeFragment) target;
                 int jokeFlag = JokeFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(jokeFragment, "this$0");
                 jokeFragment.eventTracker.logEvent("jokePage_BtnJoke_show");
-                jokeFragment.showJoke();
+                jokeFragment.playExitAnimation();
                 return;
             default:
                 MainActivity activity = (MainActivity) target;
                 int requestTab = MainActivity.REQUEST_TAB;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Throws if the binding is not set yet, before anything is logged.
-                MainActivityBinding binding = activity.binding;
+                MainActivityBinding binding = activity.mBinding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 }
                 int currentItem = binding.viewPager.getCurrentItem();
                 // Logs the page being left, not the one shown next.
-                activity.eventTracker.logEvent("rightarrow_click", "page", activity.pages.get(currentItem).pageName);
+                activity.logEvent.logEvent("rightarrow_click", "page", activity.items.get(currentItem).pageName);
                 // On the last page the click is still logged but the page stays.
-                if (currentItem < activity.pages.size() - 1) {
+                if (currentItem < activity.items.size() - 1) {
                     currentItem++;
-                    activity.selectPage(currentItem);
+                    activity.showPage(currentItem);
                 }
                 return;
         }

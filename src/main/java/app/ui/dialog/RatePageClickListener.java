@@ -16,19 +16,19 @@ public final class RatePageClickListener implements View.OnClickListener {
         switch (type) {
             case 0:
                  dialog = owner;
-                 requestFlag = ScoreDialogFragment.requestFlag;
+                 requestFlag = ScoreDialogFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 dialog.setRating(1);
                 return;
             case 1:
                  dialog = owner;
-                 requestFlag = ScoreDialogFragment.requestFlag;
+                 requestFlag = ScoreDialogFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 dialog.setRating(3);
                 return;
             default:
                 dialog = owner;
-                requestFlag = ScoreDialogFragment.requestFlag;
+                requestFlag = ScoreDialogFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 dialog.eventTracker.logEvent("RateAlert_5_Click");
                 dialog.setRating(5);

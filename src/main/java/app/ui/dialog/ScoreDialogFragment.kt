@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.base.BaseFragment
+import app.ui.base.BaseFragment
 import app.databinding.FeedbackStarsBindingBase
 import com.brucebluetool.excelsior.R
 
@@ -21,14 +21,14 @@ class ScoreDialogFragment : BaseFragment() {
     return mBinding.root
   }
 
-  override fun I() {
-    super.I()
-    analytics.logEvent("RateAlert_Close")
+  override fun onDestroyView() {
+    super.onDestroyView()
+    eventTracker.logEvent("RateAlert_Close")
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     mBinding.lifecycleOwner = viewLifecycleOwner
-    analytics.logEvent("RateAlert_Show")
+    eventTracker.logEvent("RateAlert_Show")
     mBinding.star1.setOnClickListener(RatePageClickListener(this, 0))
     mBinding.star2.setOnClickListener(RatingSubmitListener(this, 0))
     mBinding.star3.setOnClickListener(RatePageClickListener(this, 1))

@@ -6,7 +6,10 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import app.adapter.MainPagerAdapter
 import app.analytics.FirebaseAnalyticsTracker
@@ -21,18 +24,17 @@ import app.decision.FlipCoinFragment
 import app.decision.JokeFragment
 import app.decision.PageChangeListener
 import app.decision.VersionViewModel
-import app.json.JsonUtils
 import app.net.openConnection
 import app.storage.PreferenceStore
 import app.ui.dialog.ItemClickListener
 import app.ui.dialog.MainPageClickListener
+import app.util.JsonParser
 import com.brucebluetool.excelsior.R
 import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.internal.ads.h1_2
 import com.alvivio.blue.MainApplication
 import com.alvivio.blue.entity.VersionEntity
 import com.alvivio.blue.service.MyFirebaseMessagingService
-import f.f_2
 import java.io.BufferedReader
 import java.io.InputStream
 import java.io.InputStreamReader
@@ -51,13 +53,13 @@ import u3.zn
  * Hosts the four pages in a pager, keeps one banner, interstitial and rewarded ad loaded, and on
  * start clears cached data files whose remote version changed.
  */
-class MainActivity : f_2() {
+class MainActivity : AppCompatActivity() {
 
     private val viewModel: VersionViewModel by viewModels()
-    private lateinit var mBinding: MainActivityBinding
+    lateinit var mBinding: MainActivityBinding
 
     private var bannerAd: h_2? = null
-    private var interstitialAd: u2.a_2? = null
+    var interstitialAd: u2.a_2? = null
     private var rewardedInterstitialAd: b3.a_2? = null
 
     /**
@@ -97,7 +99,7 @@ class MainActivity : f_2() {
     /**
      * Holds the loaded ad in interstitialAd, or null after a failed load.
      */
-    private fun loadInterstitialAd() {
+    fun loadInterstitialAd() {
         u2.a_2.a(
             this,
             "ca-app-pub-0000000000000000/2222222222",
@@ -142,12 +144,14 @@ class MainActivity : f_2() {
 
     fun viewModel() = viewModel
 
-    private var items = arrayListOf<BaseFragment2>()
-    private val logEvent = FirebaseAnalyticsTracker(14)
+    @JvmField
+    var items = arrayListOf<BaseFragment2>()
+    @JvmField
+    val logEvent = FirebaseAnalyticsTracker()
     private val remoteData = RemoteDataSource()
     private var version = FirebaseVersion()
     private val permission =
-        registerForActivityResult(d.c_2()) { }
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { }
 
     private val back by lazy {
         ExitOnBackCallback(this)
@@ -175,14 +179,14 @@ class MainActivity : f_2() {
 
         val adapter = MainPagerAdapter(this, items)
 
-        mBinding.pager.adapter = adapter
+        mBinding.viewPager.adapter = adapter
         // Keeps pages within two of the current one alive; with four pages, page 0 also retains
         // pages 1 and 2.
-        mBinding.pager.offscreenPageLimit = 2
+        mBinding.viewPager.offscreenPageLimit = 2
 
-        mBinding.itemButton.setOnClickListener(ItemClickListener(this))
-        mBinding.pageButton.setOnClickListener(MainPageClickListener(this))
-        mBinding.pager.registerOnPageChangeCallback(PageChangeListener(this))
+        mBinding.previousButton.setOnClickListener(ItemClickListener(this))
+        mBinding.nextButton.setOnClickListener(MainPageClickListener(this))
+        mBinding.viewPager.registerOnPageChangeCallback(PageChangeListener(this))
         // Empty when no language was saved, which the check below treats as unset.
         val local = getSharedPreferences("com.wcl.lib.utils.language", Context.MODE_PRIVATE)
             .getString("language", "").orEmpty()
@@ -204,7 +208,7 @@ class MainActivity : f_2() {
         // Asks only on API 33+, only while not granted, and only when no rationale is due.
         if (
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
-            && a0.a_2.a(this, Manifest.permission.POST_NOTIFICATIONS)
+            && ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS)
             != PackageManager.PERMISSION_GRANTED
             && !shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)
         ) {
@@ -221,13 +225,13 @@ class MainActivity : f_2() {
                 inputStream = openConnection(fullUrl).inputStream
                 val json = BufferedReader(InputStreamReader(inputStream))
                     .use { it.lineSequence().joinToString("") }
-                val newVersion = JsonUtils.fromJson(json, VersionEntity::class.java)
+                val newVersion = JsonParser.fromJson(json, VersionEntity::class.java)
 
                 val store = version.store
                 val storedStr = store.preferences.getString("version", "")
-                val oldVersion = JsonUtils.fromJson(storedStr, VersionEntity::class.java)
+                val oldVersion = JsonParser.fromJson(storedStr, VersionEntity::class.java)
                 // Saved before comparing, so the next start compares against this fetch.
-                store.preferences.edit().putString("version", JsonUtils.toJson(newVersion)).apply()
+                store.preferences.edit().putString("version", JsonParser.toJson(newVersion)).apply()
                 val delJoke = oldVersion.jokes != newVersion.jokes
                 val delEatWhat = oldVersion.eat_what != newVersion.eat_what
                 val delAnswerBook = oldVersion.answer_book != newVersion.answer_book
@@ -263,7 +267,7 @@ class MainActivity : f_2() {
      * page must index items (0 to 3); otherwise items[page] throws.
      */
     fun showPage(page: Int) {
-        mBinding.pager.currentItem = page
+        mBinding.viewPager.currentItem = page
         mBinding.title.text = items[page].title
     }
 
@@ -271,14 +275,14 @@ class MainActivity : f_2() {
      * Calls onDone exactly once on every path, either directly or from an ad callback.
      */
     fun countJokeAndMaybeShowAd(onDone: () -> Unit) {
-        val readContext = MainApplication.getContext()
+        val readContext = MainApplication.getAppContext()
         var readStore = PreferenceStore.instance
         if (readStore == null) {
             readStore = PreferenceStore(readContext.getSharedPreferences("App_Key", Context.MODE_PRIVATE))
             PreferenceStore.instance = readStore
         }
         val jokeCount: Long = readStore.preferences.getLong("joke_result_count", 0)
-        val writeContext = MainApplication.getContext()
+        val writeContext = MainApplication.getAppContext()
         var writeStore = PreferenceStore.instance
         if (writeStore == null) {
             writeStore = PreferenceStore(writeContext.getSharedPreferences("App_Key", Context.MODE_PRIVATE))
@@ -329,6 +333,6 @@ class MainActivity : f_2() {
     }
 
     companion object {
-        const val INITIAL_PAGE = 0
+        const val REQUEST_TAB = 0
     }
 }

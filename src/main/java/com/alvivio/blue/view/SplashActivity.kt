@@ -5,9 +5,9 @@ import android.os.Bundle
 import android.view.View
 import app.databinding.SplashBinding
 import com.brucebluetool.excelsior.R
-import f.f_2
+import androidx.appcompat.app.AppCompatActivity
 
-class SplashActivity : f_2() {
+class SplashActivity : AppCompatActivity() {
 
     private lateinit var mBinding: SplashBinding
 
