@@ -1,5 +1,7 @@
 package app.decision
 
+import android.animation.AnimatorSet
+import android.animation.ValueAnimator
 import android.view.View
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
@@ -31,14 +33,19 @@ class JokePageTest {
 
     private fun MainActivity.askJoke(): JokeDialogFragment {
         jokePage().requireView().findViewById<View>(R.id.button).performClick()
-        idle(2100)
+        repeat(30) { if (shown<JokeDialogFragment>() == null) idle(100) }
         return shown<JokeDialogFragment>()!!
     }
 
     @Test
     fun buttonShowsJokeThenLikeClosesAndGuidePlaysOnce() {
         val activity = TestApp.startMain()
+        val idleSet = AnimatorSet().apply { play(ValueAnimator.ofFloat(0f, 1f).setDuration(100_000)); start(); pause() }
+        activity.jokePage().animatorSet = idleSet
         val dialog = activity.askJoke()
+        assertTrue(idleSet.isPaused)
+        idle(1000)
+        assertFalse(idleSet.isPaused)
         assertEquals("1", dialog.jokeEntity.id.toString())
         assertEquals(dialog.jokeEntity.text, dialog.mBinding.jokeText.text.toString())
         assertEquals(setOf("1"), prefs().getStringSet("joke_read_ids", null))
