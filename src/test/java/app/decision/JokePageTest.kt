@@ -32,7 +32,7 @@ class JokePageTest {
     private fun MainActivity.jokePage() = shown<JokeFragment>()!!
 
     private fun MainActivity.askJoke(): JokeDialogFragment {
-        jokePage().requireView().findViewById<View>(R.id.button).performClick()
+        jokePage().requireView().requireViewById<View>(R.id.button).performClick()
         repeat(30) { if (shown<JokeDialogFragment>() == null) idle(100) }
         return shown<JokeDialogFragment>()!!
     }
@@ -94,7 +94,7 @@ class JokePageTest {
 
     @Test
     fun bubbleShowsOncePerLocalDay() {
-        val bubble = { activity: MainActivity -> activity.jokePage().requireView().findViewById<TextView>(R.id.bubble) }
+        val bubble = { activity: MainActivity -> activity.jokePage().requireView().requireViewById<TextView>(R.id.bubble) }
         val first = bubble(TestApp.startMain())
         assertEquals(View.VISIBLE, first.visibility)
         assertTrue(Regex("(\\d+) new jokes").matchEntire(first.text)!!.groupValues[1].toInt() in 60..120)

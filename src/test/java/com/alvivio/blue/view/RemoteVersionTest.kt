@@ -94,7 +94,7 @@ class RemoteVersionTest {
         val activity = TestApp.startMain()
         waitFor { requests.get() > 0 }
         assertEquals(files, cached())
-        activity.shown<JokeFragment>()!!.requireView().findViewById<View>(R.id.button).performClick()
+        activity.shown<JokeFragment>()!!.requireView().requireViewById<View>(R.id.button).performClick()
         idle(2100)
         assertEquals("A cached joke", activity.shown<JokeDialogFragment>()!!.jokeEntity.text)
     }
