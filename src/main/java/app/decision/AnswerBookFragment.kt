@@ -49,7 +49,7 @@ class AnswerBookFragment : BaseFragment2() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        mBinding = RocketCardBindingBase.inflate(inflater, container, true)
+        mBinding = RocketCardBindingBase.inflate(inflater, container, false)
         return mBinding.root
     }
 

@@ -29,7 +29,7 @@ class EatWhatFragment : BaseFragment2() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        mBinding = RocketMenuBindingBase.inflate(inflater, container, true)
+        mBinding = RocketMenuBindingBase.inflate(inflater, container, false)
         return mBinding.root
     }
 

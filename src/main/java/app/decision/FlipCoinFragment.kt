@@ -42,7 +42,7 @@ class FlipCoinFragment : BaseFragment2() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        mBinding = CoinButtonBindingBase.inflate(inflater, container, true)
+        mBinding = CoinButtonBindingBase.inflate(inflater, container, false)
         return mBinding.root
     }
 

@@ -68,7 +68,7 @@ class JokeFragment : BaseFragment2() {
                 inflater,
                 R.layout.fragment_joke,
                 container,
-                true,
+                false,
                 null
             )
 

@@ -29,9 +29,9 @@ class AnswerBookDialog(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        // Inflated with attachToParent true, so the layout is added to container here.
+        // Not attached here: the fragment manager adds the view to container itself.
         mBinding =
-            DataBindingUtil.inflate(inflater, R.layout.dialog_answerbook, container, true)
+            DataBindingUtil.inflate(inflater, R.layout.dialog_answerbook, container, false)
 
         eventTracker.logEvent("answerPage_fingerPrint_show")
 

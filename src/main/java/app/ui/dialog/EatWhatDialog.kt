@@ -30,7 +30,7 @@ class EatWhatDialog : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        mBinding = DataBindingUtil.inflate(inflater, R.layout.dialog_eatwhat, container, true)
+        mBinding = DataBindingUtil.inflate(inflater, R.layout.dialog_eatwhat, container, false)
 
         eventTracker.logEvent("eatPage_Result_show")
 

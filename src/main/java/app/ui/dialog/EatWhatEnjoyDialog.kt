@@ -26,7 +26,7 @@ class EatWhatEnjoyDialog : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        mBinding = DataBindingUtil.inflate(inflater, R.layout.dialog_eatwhat_enjoy, container, true)
+        mBinding = DataBindingUtil.inflate(inflater, R.layout.dialog_eatwhat_enjoy, container, false)
 
         return mBinding.root
     }

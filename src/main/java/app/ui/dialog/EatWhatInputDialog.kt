@@ -25,7 +25,7 @@ class EatWhatInputDialog : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        mBinding = DataBindingUtil.inflate(inflater, R.layout.dialog_eatwhat_input, container, true)
+        mBinding = DataBindingUtil.inflate(inflater, R.layout.dialog_eatwhat_input, container, false)
 
         return mBinding.root
     }

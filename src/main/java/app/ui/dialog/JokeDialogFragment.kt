@@ -18,7 +18,7 @@ class JokeDialogFragment(@JvmField val jokeEntity: JokeEntity) : BaseFragment() 
   lateinit var mBinding: JokeDialogBinding
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-    mBinding = JokeDialogBinding.inflate(inflater, container, true)
+    mBinding = JokeDialogBinding.inflate(inflater, container, false)
     eventTracker.logEvent("jokePage_Result_show")
     return mBinding.root
   }

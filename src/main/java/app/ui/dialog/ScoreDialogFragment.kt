@@ -17,7 +17,7 @@ class ScoreDialogFragment : BaseFragment() {
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
     // setRating writes to mBinding, so it must not run before this assignment, or the lateinit
     // access throws.
-    mBinding = FeedbackStarsBindingBase.inflate(inflater, container, true)
+    mBinding = FeedbackStarsBindingBase.inflate(inflater, container, false)
     return mBinding.root
   }
 

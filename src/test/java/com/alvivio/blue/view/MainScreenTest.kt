@@ -3,14 +3,28 @@ package com.alvivio.blue.view
 import android.Manifest
 import android.content.Context
 import android.view.View
+import android.view.ViewGroup
+import app.decision.AnswerBookFragment
+import app.decision.EatWhatFragment
+import app.decision.FlipCoinFragment
+import app.decision.JokeFragment
+import app.ui.dialog.AnswerBookDialog
+import app.ui.dialog.EatWhatDialog
+import app.ui.dialog.EatWhatEnjoyDialog
+import app.ui.dialog.EatWhatInputDialog
+import app.ui.dialog.JokeDialogFragment
+import app.ui.dialog.ScoreDialogFragment
 import com.alvivio.blue.MainApplication
 import com.alvivio.blue.TestApp
 import com.alvivio.blue.TestApp.events
 import com.alvivio.blue.TestApp.idle
+import com.alvivio.blue.entity.AnswerBookEntity
+import com.alvivio.blue.entity.JokeEntity
 import com.brucebluetool.excelsior.R
 import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,6 +69,18 @@ class MainScreenTest {
 
         activity.onBackPressedDispatcher.onBackPressed()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun pagesAndDialogsCanBeAddedToAContainer() {
+        val activity = TestApp.startMain()
+        val content = activity.findViewById<ViewGroup>(android.R.id.content)
+        for (fragment in listOf(JokeFragment(), FlipCoinFragment(), AnswerBookFragment(), EatWhatFragment(),
+            JokeDialogFragment(JokeEntity(1, "A joke")), AnswerBookDialog(AnswerBookEntity("Yes")) {}, EatWhatDialog(),
+            EatWhatEnjoyDialog(), EatWhatInputDialog(), ScoreDialogFragment())) {
+            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+            assertSame(content, fragment.requireView().parent)
+        }
     }
 
     @Test
