@@ -6,8 +6,8 @@ import l2.j_2
 
 class InterstitialAdCallback(private val activity: MainActivity, private val callback: () -> Unit) : j_2() {
     override fun a() {
-        // The reference is cleared before the activity is told. The callback runs only after
-        // dismissal, never on failure.
+        // The reference is cleared before the activity is told. The callback runs after
+        // dismissal, or when the ad fails to show.
         activity.interstitialAd = null
         activity.loadInterstitialAd()
 
@@ -16,6 +16,7 @@ class InterstitialAdCallback(private val activity: MainActivity, private val cal
 
     override fun b(adError: a_2?) {
         activity.interstitialAd = null
+        callback()
     }
 
     override fun c() {

@@ -1,5 +1,6 @@
 package app.decision
 
+import android.app.Activity
 import android.view.View
 import app.ui.dialog.AnswerBookDialog
 import com.alvivio.blue.TestApp
@@ -76,6 +77,19 @@ class AnswerBookTest {
         page.showDismissAd()
         idle()
         assertTrue(activity.interstitialAd != null)
+        assertFalse(activity.shown<AnswerBookDialog>() == null)
+
+        // An ad that fails to show still lets the answer through.
+        activity.shown<AnswerBookDialog>()!!.dismiss()
+        idle()
+        activity.interstitialAd = object : u2.a_2() {
+            lateinit var events: l2.j_2
+            override fun b(callback: l2.j_2) { events = callback }
+            override fun d(activity: Activity) = events.b(l2.a_2())
+        }
+        page.showDismissAd()
+        idle()
+        assertNull(activity.interstitialAd)
         assertFalse(activity.shown<AnswerBookDialog>() == null)
     }
 }
