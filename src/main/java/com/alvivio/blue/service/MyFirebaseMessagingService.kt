@@ -4,6 +4,7 @@ import android.app.Notification
 import android.app.PendingIntent
 import android.content.Intent
 import android.graphics.BitmapFactory
+import com.alvivio.blue.view.SplashActivity
 import com.google.firebase.messaging.FirebaseMessagingService
 import g6.z_2
 import androidx.core.app.NotificationCompat
@@ -18,7 +19,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
         val title: String = remoteMessage.r()?.a ?: "title is empty"
         val text: String = remoteMessage.r()?.b ?: "content is empty"
-        val intent: Intent = Intent(Intent.ACTION_VIEW)
+        val intent: Intent = Intent(context, SplashActivity::class.java)
         val defaultId = "default.id"
 
         NotificationCompat.Builder(context, defaultId).let { builder ->

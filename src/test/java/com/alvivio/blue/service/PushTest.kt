@@ -34,7 +34,9 @@ class PushTest {
             posted.map { it.extras.getString(Notification.EXTRA_TITLE) to it.extras.getString(Notification.EXTRA_TEXT) }.toSet())
         for (notification in posted) {
             assertTrue(notification.flags and Notification.FLAG_AUTO_CANCEL != 0)
-            assertTrue(notification.contentIntent != null)
+            // A tap opens the app.
+            val tap = shadowOf(notification.contentIntent).savedIntent
+            assertTrue(RuntimeEnvironment.getApplication().packageManager.resolveActivity(tap, 0) != null)
             assertEquals(R.mipmap.ic_launcher, notification.smallIcon.resId)
         }
     }
