@@ -167,11 +167,11 @@ class AnswerBookFragment : BaseFragment2() {
                     // toLong throws NumberFormatException if a stored entry is not a number.
                     val stamp = aLong.toLong()
                     val currentTimeMillis = System.currentTimeMillis()
-                    val rawOffset = TimeZone.getDefault().rawOffset
+                    val offset = TimeZone.getDefault().getOffset(currentTimeMillis)
                     // 当天零点 (本地时区) 的时间戳
-                    val first = (currentTimeMillis + rawOffset) / 86400000 * 86400000 - rawOffset
-                    // The accepted range runs from first to first + 86,399,998 inclusive.
-                    if (first <= stamp && stamp < first + 86400000 - 1) {
+                    val first = (currentTimeMillis + offset) / 86400000 * 86400000 - offset
+                    // The accepted range runs from first to first + 86,399,999 inclusive.
+                    if (first <= stamp && stamp < first + 86400000) {
                         answeredToday = true
                         break
                     }

@@ -63,9 +63,9 @@ internal class HandlerDispatcher(
         }
 
     override fun equals(other: Any?): Boolean {
-        // Equality and hash depend only on handler identity, so a dispatcher and its immediate
-        // variant compare equal.
-        return other is HandlerDispatcher && other.handler === handler
+        // Equality depends on handler identity and the immediate flag, so a dispatcher and its
+        // immediate variant differ and switching between them dispatches.
+        return other is HandlerDispatcher && other.handler === handler && other.invokeImmediately == invokeImmediately
     }
 
     override fun hashCode(): Int {

@@ -17,9 +17,10 @@ class SplashActivity : AppCompatActivity() {
         setContentView(mBinding.root)
         mBinding.splashImage.setImageResource(R.mipmap.bg_splash)
         // Opens MainActivity after 2000 ms and finishes itself, so back does not return to the
-        // splash.
+        // splash; not once the user has left it with back.
         mBinding.splashImage.postDelayed(
             {
+                if (isFinishing) return@postDelayed
                 Intent(this, MainActivity::class.java)
                     .apply {
                         startActivity(this)
