@@ -5,8 +5,10 @@ import android.app.PendingIntent
 import android.content.Intent
 import android.graphics.BitmapFactory
 import com.alvivio.blue.view.SplashActivity
+import com.brucebluetool.excelsior.R
 import com.google.firebase.messaging.FirebaseMessagingService
 import g6.z_2
+import androidx.core.app.NotificationChannelCompat
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import kotlin.random.Random
@@ -45,6 +47,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             ))
 
             val manager = NotificationManagerCompat.from(context)
+            // Android 8 and later post only to an existing channel, which then rules over the defaults.
+            manager.createNotificationChannel(NotificationChannelCompat.Builder(defaultId, NotificationManagerCompat.IMPORTANCE_DEFAULT)
+                .setName(context.getString(R.string.app_name)).setLightsEnabled(true).setVibrationEnabled(true).setSound(null, null).build())
             // The millisecond clock is truncated to Int, so each message gets a fresh id and never
             // replaces an earlier notification. The value wraps and can be negative.
             val notificationId = System.currentTimeMillis().toInt()

@@ -38,6 +38,8 @@ class PushTest {
             val tap = shadowOf(notification.contentIntent).savedIntent
             assertTrue(RuntimeEnvironment.getApplication().packageManager.resolveActivity(tap, 0) != null)
             assertEquals(R.mipmap.ic_launcher, notification.smallIcon.resId)
+            // Android 8 and later drop a notification whose channel does not exist.
+            assertTrue(manager.getNotificationChannel(notification.channelId) != null)
         }
     }
 }
