@@ -107,7 +107,7 @@ class JokeFragment : BaseFragment2() {
         val keyStore = appKeyStore()
         val showedJokeBubbles = keyStore.jokeBubbleShowTimes()
         // True when any recorded bubble time falls within today's local day, cut at midnight by
-        // the zone's raw offset.
+        // the zone's current offset, daylight saving included.
         val isSameDay =
             showedJokeBubbles.any { check ->
                 val checkTime = check.toLong()
@@ -115,13 +115,13 @@ class JokeFragment : BaseFragment2() {
                 val timeZoneOffset =
                     TimeZone
                         .getDefault()
-                        .rawOffset
+                        .getOffset(now)
                         .toLong()
                 // E.g. offset +8h (28800000) and now at 02:00 UTC: local time is 10:00, so the day
                 // starts at 16:00 UTC the previous day.
                 val startOfDayUTC = ((now + timeZoneOffset) / 86400000) * 86400000 - timeZoneOffset
                 val endOfDayUTC = startOfDayUTC + 86400000 - 1
-                checkTime in startOfDayUTC until endOfDayUTC
+                checkTime in startOfDayUTC..endOfDayUTC
             }
         // The bubble shows at most once per local day; showing it records the current time, so
         // later visits that day hide it.
