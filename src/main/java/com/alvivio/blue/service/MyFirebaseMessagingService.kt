@@ -47,9 +47,16 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             ))
 
             val manager = NotificationManagerCompat.from(context)
-            // Android 8 and later post only to an existing channel, which then rules over the defaults.
-            manager.createNotificationChannel(NotificationChannelCompat.Builder(defaultId, NotificationManagerCompat.IMPORTANCE_DEFAULT)
-                .setName(context.getString(R.string.app_name)).setLightsEnabled(true).setVibrationEnabled(true).setSound(null, null).build())
+            // Android 8 and later post only to an existing channel, whose settings then stand in
+            // for the defaults above: lights and vibration, no sound.
+            manager.createNotificationChannel(
+                NotificationChannelCompat.Builder(defaultId, NotificationManagerCompat.IMPORTANCE_DEFAULT)
+                    .setName(context.getString(R.string.app_name))
+                    .setLightsEnabled(true)
+                    .setVibrationEnabled(true)
+                    .setSound(null, null)
+                    .build()
+            )
             // The millisecond clock is truncated to Int, so each message gets a fresh id and never
             // replaces an earlier notification. The value wraps and can be negative.
             val notificationId = System.currentTimeMillis().toInt()
