@@ -41,13 +41,13 @@ public final class FragmentCallback implements Observer<Boolean>, Function0<Unit
         }
     }
 
-    public FragmentCallback(AnswerBookFragment res) {
+    public FragmentCallback(AnswerBookFragment fragment) {
         this.type = 0;
-        this.target = res;
+        this.target = fragment;
     }
 
-    public FragmentCallback(FlipCoinFragment res) {
+    public FragmentCallback(FlipCoinFragment fragment) {
         this.type = 1;
-        this.target = res;
+        this.target = fragment;
     }
 }

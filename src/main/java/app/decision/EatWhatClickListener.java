@@ -3,7 +3,6 @@ package app.decision;
 import android.view.View;
 
 import app.ui.dialog.EatWhatInputDialog;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type 0 is the eat-what button, any other type the menu.
@@ -15,7 +14,6 @@ public final class EatWhatClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         EatWhatFragment fragment = owner;
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
         switch (type) {
             case 0:
                 fragment.eventTracker.logEvent("eatPage_BtnEat_show");
@@ -26,8 +24,8 @@ public final class EatWhatClickListener implements View.OnClickListener {
         }
     }
 
-    public EatWhatClickListener(EatWhatFragment var1, int var2) {
-        this.type = var2;
-        this.owner = var1;
+    public EatWhatClickListener(EatWhatFragment owner, int type) {
+        this.type = type;
+        this.owner = owner;
     }
 }

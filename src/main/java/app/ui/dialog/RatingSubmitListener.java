@@ -2,8 +2,6 @@ package app.ui.dialog;
 
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class RatingSubmitListener implements View.OnClickListener {
     public final int type;
     public final ScoreDialogFragment owner;
@@ -11,7 +9,6 @@ public final class RatingSubmitListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         ScoreDialogFragment dialog = owner;
-        Intrinsics.checkNotNullParameter(dialog, "this$0");
         // Type 0 rates 2, type 1 rates 4, any other type is the submit button.
         switch (type) {
             case 0:
@@ -25,8 +22,8 @@ public final class RatingSubmitListener implements View.OnClickListener {
         }
     }
 
-    public RatingSubmitListener(ScoreDialogFragment var1, int var2) {
-        this.type = var2;
-        this.owner = var1;
+    public RatingSubmitListener(ScoreDialogFragment owner, int type) {
+        this.type = type;
+        this.owner = owner;
     }
 }
