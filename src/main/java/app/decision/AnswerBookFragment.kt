@@ -181,8 +181,4 @@ class AnswerBookFragment : BaseFragment2() {
             answeredTodayData.value = answeredToday
         }
     }
-
-    companion object {
-        const val START_POSITION = 0
-    }
 }

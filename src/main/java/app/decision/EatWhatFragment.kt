@@ -100,8 +100,4 @@ class EatWhatFragment : BaseFragment2() {
         animatorSet?.play(rotateAnimation)?.with(rotateRocketAnimation)?.with(avatarAnimation)
         animatorSet?.start()
     }
-
-    companion object {
-        const val START_POSITION = 0
-    }
 }

@@ -175,8 +175,4 @@ class FlipCoinFragment : BaseFragment2() {
             }
         }
     }
-
-    companion object {
-        const val START_POSITION = 0
-    }
 }

@@ -261,8 +261,4 @@ class JokeFragment : BaseFragment2() {
             start()
         }
     }
-
-    companion object {
-        const val DEFAULT_FLAG = 0
-    }
 }

@@ -19,11 +19,9 @@ public final class EatPageClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         EatWhatDialog dialog;
-        int REQUEST_FLAG;
         switch (type) {
             case 0:
                  dialog = owner;
-                 REQUEST_FLAG = EatWhatDialog.requestFlag;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // Logs the accept, then shows the enjoy dialog; this path leaves the launch count
                 // alone.
@@ -33,7 +31,6 @@ public final class EatPageClickListener implements View.OnClickListener {
                 return;
             default:
                 dialog = owner;
-                REQUEST_FLAG = EatWhatDialog.requestFlag;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 Context context = MainApplication.getAppContext();
                 AppKeyStore keyStore = AppKeyStore.instance;

@@ -35,7 +35,6 @@ public final class ItemClickListener implements View.OnClickListener {
         switch (type) {
             case 0:
                 EatWhatInputDialog dialog = (EatWhatInputDialog) target;
-                int REQUEST_FLAG = EatWhatInputDialog.requestFlag;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 EatWhatInputBinding inputBinding = dialog.mBinding;
                 if (inputBinding == null) {
@@ -78,7 +77,6 @@ public final class ItemClickListener implements View.OnClickListener {
                 return;
             case 1:
                 JokeDialogFragment fragment = (JokeDialogFragment) target;
-                 REQUEST_FLAG = JokeDialogFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Logs the joke id as "boring" before counting, so jokeEntity must already be set.
                 fragment.eventTracker.logEvent("jokePage_Result_boring", "ID", String.valueOf(fragment.jokeEntity.getId()));
@@ -86,13 +84,11 @@ public final class ItemClickListener implements View.OnClickListener {
                 return;
             case 2:
                 AnswerBookFragment window = (AnswerBookFragment) target;
-                int WIDTH = AnswerBookFragment.START_POSITION;
                 Intrinsics.checkNotNullParameter(window, "this$0");
                 window.showDismissAd();
                 return;
             case 3:
                 FlipCoinFragment window1 = (FlipCoinFragment) target;
-                int WIDTH1 = FlipCoinFragment.START_POSITION;
                 Intrinsics.checkNotNullParameter(window1, "this$0");
                 window1.eventTracker.logEvent("CoinPage_BtnGo");
                 // The sound starts before the restart action; this uses FlipCoinRestartAction, not
@@ -102,14 +98,12 @@ public final class ItemClickListener implements View.OnClickListener {
                 return;
             case 4:
                 JokeFragment fragment1 = (JokeFragment) target;
-                int HEIGHT = JokeFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(fragment1, "this$0");
                 fragment1.eventTracker.logEvent("jokePage_BtnJoke_show");
                 fragment1.playExitAnimation();
                 return;
             default:
                 MainActivity activity = (MainActivity) target;
-                int REQUEST_TAB_ = MainActivity.REQUEST_TAB;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 MainActivityBinding binding = activity.mBinding;
                 if (binding == null) {

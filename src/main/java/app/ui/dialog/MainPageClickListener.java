@@ -62,7 +62,6 @@ public final class MainPageClickListener implements View.OnClickListener {
                 return;
             case 1:
                 EatWhatDialog dialog = (EatWhatDialog) target;
-                int REQUEST_FLAG = EatWhatDialog.requestFlag;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 dialog.eventTracker.logEvent("eatPage_Result_restart");
                 dialog.showRandomFood();
@@ -70,26 +69,22 @@ public final class MainPageClickListener implements View.OnClickListener {
             case 2:
                 // Only dismiss is called for this target; nothing is logged.
                 androidx.fragment.app.DialogFragment inputDialog = (EatWhatInputDialog) target;
-                int inputRequestFlag = EatWhatInputDialog.requestFlag;
                 Intrinsics.checkNotNullParameter(inputDialog, "this$0");
                 inputDialog.dismiss();
                 return;
             case 3:
                 AnswerBookFragment answerFragment = (AnswerBookFragment) target;
-                int answerStartPosition = AnswerBookFragment.START_POSITION;
                 Intrinsics.checkNotNullParameter(answerFragment, "this$0");
                 answerFragment.showDismissAd();
                 return;
             case 4:
                 EatWhatFragment eatFragment = (EatWhatFragment) target;
-                int eatStartPosition = EatWhatFragment.START_POSITION;
                 Intrinsics.checkNotNullParameter(eatFragment, "this$0");
                 eatFragment.eventTracker.logEvent("eatPage_BtnEat_show");
                 eatFragment.mainActivity().countJokeAndMaybeShowAd(new EatWhatDialogOpenAction(eatFragment));
                 return;
             case 5:
                 FlipCoinFragment coinFragment = (FlipCoinFragment) target;
-                int coinStartPosition = FlipCoinFragment.START_POSITION;
                 Intrinsics.checkNotNullParameter(coinFragment, "this$0");
                 coinFragment.eventTracker.logEvent("CoinPage_BtnGo");
                 // The sound is started before the reset action runs.
@@ -98,14 +93,12 @@ public final class MainPageClickListener implements View.OnClickListener {
                 return;
             case 6:
                 JokeFragment jokeFragment = (JokeFragment) target;
-                int jokeFlag = JokeFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(jokeFragment, "this$0");
                 jokeFragment.eventTracker.logEvent("jokePage_BtnJoke_show");
                 jokeFragment.playExitAnimation();
                 return;
             default:
                 MainActivity activity = (MainActivity) target;
-                int requestTab = MainActivity.REQUEST_TAB;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Throws if the binding is not set yet, before anything is logged.
                 MainActivityBinding binding = activity.mBinding;

@@ -11,24 +11,20 @@ public final class RatePageClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         ScoreDialogFragment dialog;
-        int requestFlag;
         // Type 0 rates 1, type 1 rates 3, any other type rates 5; only the 5 path logs an event.
         switch (type) {
             case 0:
                  dialog = owner;
-                 requestFlag = ScoreDialogFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 dialog.setRating(1);
                 return;
             case 1:
                  dialog = owner;
-                 requestFlag = ScoreDialogFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 dialog.setRating(3);
                 return;
             default:
                 dialog = owner;
-                requestFlag = ScoreDialogFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 dialog.eventTracker.logEvent("RateAlert_5_Click");
                 dialog.setRating(5);

@@ -333,6 +333,6 @@ class MainActivity : AppCompatActivity() {
     }
 
     companion object {
-        const val REQUEST_TAB = 0
+        const val INITIAL_PAGE = 0
     }
 }
