@@ -10,7 +10,6 @@ import app.decision.FlipCoinFragment;
 import app.decision.FlipCoinRestartAction;
 import app.decision.JokeFragment;
 import app.repository.EatWhatRepository;
-import app.storage.AppKeyStore;
 import app.storage.PreferenceStore;
 import app.util.JsonParser;
 import com.alvivio.blue.entity.EatWhatEntity;
@@ -20,7 +19,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
 /**
  * Each constructor fixes type and target; onClick casts target by type, so they must stay paired.
@@ -48,13 +46,10 @@ public final class ItemClickListener implements View.OnClickListener {
                     dialog.eventTracker.logEvent("eatPage_Record_Close", "Content", text.toString());
                     EatWhatRepository repository = dialog.eatWhatRepository;
                     String food = text.toString();
-                    Objects.requireNonNull(repository);
-                    Intrinsics.checkNotNullParameter(food, "food");
-                    JsonParser parser = JsonParser.INSTANCE;
                     // The stored list is a JSON array under "eat_what"; if parsing yields null, a
                     // new list is started.
                     EatWhatEntity[] entities = JsonParser.fromJson(
-                            ((AppKeyStore) repository.store).preferences.getString("eat_what", ""),
+                            repository.store.preferences.getString("eat_what", ""),
                             EatWhatEntity[].class);
                     List list = null;
                     if (entities != null) {
@@ -66,7 +61,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     // The new id is one past the current size: with two stored entries it gets 3.
                     // Duplicate names are not checked.
                     list.add(new EatWhatEntity(list.size() + 1, food));
-                    PreferenceStore store = (AppKeyStore) repository.store;
+                    PreferenceStore store = repository.store;
                     String json = JsonParser.toJson(list);
                     // apply writes to disk in the background; the in-memory preferences hold the
                     // new list at once.
