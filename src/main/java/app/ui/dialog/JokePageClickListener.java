@@ -2,8 +2,6 @@ package app.ui.dialog;
 
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class JokePageClickListener implements View.OnClickListener {
     public final int type;
     public final JokeDialogFragment owner;
@@ -15,12 +13,10 @@ public final class JokePageClickListener implements View.OnClickListener {
             // Type 0 only counts; any other type first logs "fun" with the joke id.
             case 0:
                 dialog = owner;
-                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 dialog.countShowAndRate();
                 return;
             default:
                 dialog = owner;
-                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // jokeEntity is read here, so it must be set before this button is used.
                 dialog.eventTracker.logEvent("jokePage_Result_fun", "ID", String.valueOf(dialog.jokeEntity.getId()));
                 dialog.countShowAndRate();

@@ -2,8 +2,6 @@ package app.ui.dialog;
 
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class RatePageClickListener implements View.OnClickListener {
     public final int type;
     public final ScoreDialogFragment owner;
@@ -15,17 +13,14 @@ public final class RatePageClickListener implements View.OnClickListener {
         switch (type) {
             case 0:
                  dialog = owner;
-                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 dialog.setRating(1);
                 return;
             case 1:
                  dialog = owner;
-                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 dialog.setRating(3);
                 return;
             default:
                 dialog = owner;
-                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 dialog.eventTracker.logEvent("RateAlert_5_Click");
                 dialog.setRating(5);
         }
